@@ -1,0 +1,7 @@
+package pl.calmebex.tech.western.screens;
+
+/**
+ * Declares no fields or methods and does not implement Screen.
+ */
+public class PauseScreen {
+}
