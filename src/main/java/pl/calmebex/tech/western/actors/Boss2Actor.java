@@ -48,6 +48,8 @@ public class Boss2Actor extends Enemy {
     boolean isNetReady = true;
 
     float stageTimer = 0;
+    float stateTimer;
+    float missedTime;
     float movingTime = 0;
     float appearTime = 0;
     float shotTime = 0;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.JsonValue;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -300,6 +300,10 @@ public class GameManager implements Json.Serializable {
 
 	public void setDifficulty(difficulty diff) {
 		currentDifficulty = diff;
+	}
+
+	public quality getQuality() {
+		return currentQuality;
 	}
 
 	public void addItemToShop(Item item) {
@@ -642,7 +646,7 @@ public class GameManager implements Json.Serializable {
 	}
 
 	@Override
-	public void read(Json json, OrderedMap<String, Object> jsonData) {
+	public void read(Json json, JsonValue jsonData) {
 
 		setLevel(json.readValue("level", Integer.class, jsonData));
 		setDuckLevel(json.readValue("duckLevel", Integer.class, jsonData));

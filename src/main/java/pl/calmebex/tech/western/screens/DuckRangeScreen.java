@@ -706,7 +706,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
       
         menuWindow.pack();
       
-        menuWindow.setKeepWithinParent(false);
+        menuWindow.setKeepWithinStage(false);
         // Windows start 20 px above the top edge and bounce down to just below centre. At a height
         // of 480, the bottom edge settles at 210.
         menuWindow.setPosition(stage.getWidth()/2-menuWindow.getWidth()/2, stage.getHeight()+20);
@@ -735,7 +735,6 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 			loose = new Label("YOU WON!\nREWARD - 500$", style);
 			manager.addPoints(500);
 			points.setText("$ " + manager.getPoints()); 
-			shopManager.addPoints(500);
 		}
         winWindow.add(loose);
         winWindow.row();
@@ -756,7 +755,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
       
         winWindow.pack();
       
-        winWindow.setKeepWithinParent(false);
+        winWindow.setKeepWithinStage(false);
         winWindow.setPosition(stage.getWidth()/2-winWindow.getWidth()/2, stage.getHeight()+20);
         stage.addActor(winWindow);
         winWindow.addAction(Actions.parallel(Actions.fadeIn(1.0f),Actions.moveTo(stage.getWidth()/2-winWindow.getWidth()/2, stage.getHeight()/2-0.0625f*stage.getHeight(),0.7f,Interpolation.bounceOut)));
@@ -787,7 +786,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
       
         loseWindow.pack();
       
-        loseWindow.setKeepWithinParent(false);
+        loseWindow.setKeepWithinStage(false);
         loseWindow.setPosition(stage.getWidth()/2-loseWindow.getWidth()/2, stage.getHeight()+20);
         stage.addActor(loseWindow);
         loseWindow.addAction(Actions.parallel(Actions.fadeIn(1.0f),Actions.moveTo(stage.getWidth()/2-loseWindow.getWidth()/2, stage.getHeight()/2-0.0625f*stage.getHeight(),0.7f,Interpolation.bounceOut)));

@@ -371,7 +371,7 @@ public class LockpickScreen implements Screen, InputProcessor{
 		mapWindow.add(yesButton);
 		mapWindow.add(noButton);
 		// Without this the window would be clamped inside the stage and could not start above it.
-		mapWindow.setKeepWithinParent(false);
+		mapWindow.setKeepWithinStage(false);
 		mapWindow.setPosition(stage.getWidth() / 2 - mapWindow.getWidth() / 2, stage.getHeight() + 20);
 		stage.addActor(mapWindow);
 		mapWindow.addAction(Actions.parallel(Actions.fadeIn(1), Actions.moveTo(stage.getWidth() / 2 - mapWindow.getWidth() / 2

@@ -525,7 +525,7 @@ public class MapScreen implements Screen, InputProcessor {
      * to decode the Base64 before parsing, and each save overwrites the previous one.
      */
     private void saveGame() {
-        FileHandle gameSaveDataFile = Gdx.files.local(".ExampleGames/WildJohnsonRevange/save/saveGame1.json");
+        FileHandle gameSaveDataFile = Gdx.files.local(GameManager.PROFILE_DATA_FILE);
         gameSaveDataFile.parent().mkdirs();
         Json json = new Json();
         String profileAsText = json.toJson(gameManager);
@@ -714,7 +714,7 @@ public class MapScreen implements Screen, InputProcessor {
         ScrollPane scroll = new ScrollPane(table);
         scroll.setPosition(shopWindow.getWidth() * 0.16f, shopWindow.getHeight() * 0.175f);
         scroll.setSize(shopWindow.getWidth() * 0.74f, shopWindow.getHeight() * 0.675f);
-        shopWindow.setKeepWithinParent(false);
+        shopWindow.setKeepWithinStage(false);
         shopWindow.addActor(scroll);
         stage.addActor(shopWindow);
     }
@@ -779,7 +779,7 @@ public class MapScreen implements Screen, InputProcessor {
         shopDetailWindow.setPosition(stage.getWidth() / 2 - shopDetailWindow.getWidth() / 2 + stage.getWidth() * 0.38125f, stage.getHeight() + 20);
         // Without this the Window would clamp its position inside the stage and could not start
         // above the top edge.
-        shopDetailWindow.setKeepWithinParent(false);
+        shopDetailWindow.setKeepWithinStage(false);
 
         stage.addActor(shopDetailWindow);
         shopDetailWindow.addAction(parallel(fadeIn(1.0f),
@@ -818,7 +818,7 @@ public class MapScreen implements Screen, InputProcessor {
         // Packing first fixes the size so the centring below uses the final width.
         menuWindow.pack();
         menuWindow.setPosition(stage.getWidth() / 2 - menuWindow.getWidth() / 2, stage.getHeight() + 20);
-        menuWindow.setKeepWithinParent(false);
+        menuWindow.setKeepWithinStage(false);
 
         stage.addActor(menuWindow);
         menuWindow.addAction(parallel(fadeIn(1.0f),
@@ -902,7 +902,7 @@ public class MapScreen implements Screen, InputProcessor {
         equipWindow.addActor(info);
 
         equipWindow.setPosition(stage.getWidth() / 2 - equipWindow.getWidth() / 2, stage.getHeight() + equipWindow.getHeight() * 0.05f);
-        equipWindow.setKeepWithinParent(false);
+        equipWindow.setKeepWithinStage(false);
         stage.addActor(equipWindow);
         equipWindow.addAction(parallel(fadeIn(1.0f),
                 moveTo(stage.getWidth() / 2 - equipWindow.getWidth() / 2, stage.getHeight() / 2 - stage.getHeight() * 0.3333f,
@@ -974,7 +974,7 @@ public class MapScreen implements Screen, InputProcessor {
         itemsWindow.addActor(useButton);
 
         itemsWindow.setPosition(stage.getWidth() / 2 - itemsWindow.getWidth() / 2, stage.getHeight() + itemsWindow.getHeight() * 0.078125f);
-        itemsWindow.setKeepWithinParent(false);
+        itemsWindow.setKeepWithinStage(false);
         stage.addActor(itemsWindow);
         itemsWindow.addAction(parallel(fadeIn(1.0f),
                 moveTo(stage.getWidth() / 2 - itemsWindow.getWidth() / 2, stage.getHeight() / 2 - stage.getHeight() * 0.1f,

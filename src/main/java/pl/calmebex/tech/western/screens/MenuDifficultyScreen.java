@@ -339,7 +339,7 @@ public class MenuDifficultyScreen implements Screen, InputProcessor {
 				stage.getHeight() + 20);
 		// Without this the window would be clamped inside the stage and could not start or end
 		// above its top edge.
-		adsWindow.setKeepWithinParent(false);
+		adsWindow.setKeepWithinStage(false);
 		stage.addActor(adsWindow);
 
 		// It drops from 20 px above the top to the horizontal centre, 1/16 of the height below the

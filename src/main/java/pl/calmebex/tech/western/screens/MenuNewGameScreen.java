@@ -72,7 +72,7 @@ public class MenuNewGameScreen implements Screen, InputProcessor {
 
 	Screen screenToRun = null;
 
-	FileHandle profileDataFile = Gdx.files.local(".AcmeStudio/WildJohnsonRevange/save/saveGame1.json");
+	FileHandle profileDataFile = Gdx.files.local(GameManager.PROFILE_DATA_FILE);
 
 	GameManager gameManager;
 	Preferences prefs;
@@ -469,7 +469,7 @@ public class MenuNewGameScreen implements Screen, InputProcessor {
 		scroll.setSize(shopWindow.getWidth() * 0.74f, shopWindow.getHeight() * 0.675f);
 		
 		// Needed so the window may sit outside the stage while it slides in.
-		shopWindow.setKeepWithinParent(false);
+		shopWindow.setKeepWithinStage(false);
 		shopWindow.addActor(scroll);
 				
 		BitmapFont font = game.loader.get(game.getFontsPath() + "/small/Arial_22.fnt", BitmapFont.class);
@@ -564,7 +564,7 @@ public class MenuNewGameScreen implements Screen, InputProcessor {
 		shopDetailWindow.pack();
 		// Starts above the top, in the column to the right of the shop window.
 		shopDetailWindow.setPosition(stage.getWidth() / 2 - shopDetailWindow.getWidth() / 2 + stage.getWidth() * 0.38125f, stage.getHeight() + 20);
-		shopDetailWindow.setKeepWithinParent(false);
+		shopDetailWindow.setKeepWithinStage(false);
 		
 		stage.addActor(shopDetailWindow);
 		shopDetailWindow.addAction(parallel(fadeIn(1f), moveTo(stage.getWidth() / 2 - shopDetailWindow.getWidth() / 2 + stage.getWidth() * 0.38125f, stage.getHeight() / 2 - 55f, 0.7f, Interpolation.bounceOut)));

@@ -26,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.data.MusicManager;
 import pl.calmebex.tech.western.game.WesternGame;
 
@@ -102,7 +103,7 @@ public class MenuScreen implements Screen, InputProcessor {
 	Texture skin;
 
 	FileHandle fileHandle = Gdx.files.local(
-			".SmartTechGames/WildJohnsonRevange/banners/main.png");
+			GameManager.MAIN_BANNER_DIR);
 
 	public MenuScreen(WesternGame game) {
 		this.game = game;
@@ -506,7 +507,7 @@ public class MenuScreen implements Screen, InputProcessor {
 
 		menuWindow.pack();
 		// Without this, the window would be clamped inside the stage and could not start above it.
-		menuWindow.setKeepWithinParent(false);
+		menuWindow.setKeepWithinStage(false);
 
 		menuWindow.setPosition(stage.getWidth() / 2.0f - menuWindow.getWidth()
 				/ 2.0f, stage.getHeight() + 20.0f);
@@ -622,7 +623,7 @@ public class MenuScreen implements Screen, InputProcessor {
 
 		aboutWindow.setPosition(stage.getWidth() / 2.0f
 				- aboutWindow.getWidth() / 2.0f, stage.getHeight() + 20.0f);
-		aboutWindow.setKeepWithinParent(false);
+		aboutWindow.setKeepWithinStage(false);
 
 		stage.addActor(aboutWindow);
 
@@ -744,7 +745,7 @@ public class MenuScreen implements Screen, InputProcessor {
 
 		homeWindow.setPosition(stage.getWidth() / 2.0f
 				- homeWindow.getWidth() / 2.0f, stage.getHeight() + 20.0f);
-		homeWindow.setKeepWithinParent(false);
+		homeWindow.setKeepWithinStage(false);
 
 		stage.addActor(homeWindow);
 

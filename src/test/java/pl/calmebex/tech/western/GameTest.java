@@ -1,0 +1,159 @@
+package pl.calmebex.tech.western;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import pl.calmebex.tech.western.desktop.DesktopLauncher;
+import pl.calmebex.tech.western.game.WesternGame;
+import pl.calmebex.tech.western.screens.SplashScreen;
+
+/**
+ * Runs the real game in an LWJGL window (one per test class, see the pom) at the top left of the
+ * display, and drives it as a player would: mouse and keys through the X server. Preferences and
+ * local files live in the build's own folders and start empty for each class.
+ */
+public abstract class GameTest {
+	protected static WesternGame game;
+	private static Robot robot;
+
+	@BeforeClass
+	public static void startGame() throws Exception {
+		delete(new File(System.getProperty("user.home"), ".prefs"));
+		delete(new File(".ExampleStudio"));
+		LwjglApplicationConfiguration config = DesktopLauncher.config(System.getProperty("size", "800 480").split(" "));
+		config.forceExit = false;
+		config.x = 0;
+		config.y = 0;
+		game = new WesternGame();
+		new LwjglApplication(game, config);
+		robot = new Robot();
+		waitUntil("the splash screen", new Callable<Boolean>() {
+			public Boolean call() {
+				return game.getScreen() instanceof SplashScreen;
+			}
+		});
+	}
+
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null)
+			for (File child : children)
+				delete(child);
+		file.delete();
+	}
+
+	/** Runs the task on the render thread, between two frames, and returns its result. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T onRender(final Callable<T> task) {
+		final Object[] result = new Object[2];
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				try {
+					result[0] = task.call();
+				} catch (Throwable t) {
+					result[1] = t;
+				}
+				done.countDown();
+			}
+		});
+		try {
+			assertTrue("the render thread answers", done.await(30, TimeUnit.SECONDS));
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		if (result[1] != null)
+			throw new AssertionError(result[1]);
+		return (T) result[0];
+	}
+
+	protected static void run(final Runnable task) {
+		onRender(new Callable<Object>() {
+			public Object call() {
+				task.run();
+				return null;
+			}
+		});
+	}
+
+	protected static void frames(int count) {
+		for (int i = 0; i < count; i++)
+			run(new Runnable() {
+				public void run() {
+				}
+			});
+	}
+
+	protected static void waitUntil(String what, Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			if (onRender(condition))
+				return;
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	protected static Screen screen() {
+		return onRender(new Callable<Screen>() {
+			public Screen call() {
+				return game.getScreen();
+			}
+		});
+	}
+
+	protected static void waitForScreen(final Class<? extends Screen> type) {
+		waitUntil(type.getSimpleName(), new Callable<Boolean>() {
+			public Boolean call() {
+				return type.isInstance(game.getScreen());
+			}
+		});
+	}
+
+	/** Presses and releases the mouse at a point of the stage (y up), a few frames apart. */
+	protected static void tap(float x, float y) {
+		int height = onRender(new Callable<Integer>() {
+			public Integer call() {
+				return Gdx.graphics.getHeight();
+			}
+		});
+		robot.mouseMove(Math.round(x), height - Math.round(y));
+		frames(2);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		frames(3);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		frames(3);
+	}
+
+	protected static void tap(final Actor actor) {
+		Vector2 centre = onRender(new Callable<Vector2>() {
+			public Vector2 call() {
+				return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			}
+		});
+		tap(centre.x, centre.y);
+	}
+
+	/** Presses and releases a key (java.awt.event.KeyEvent codes). */
+	protected static void key(int keyCode) {
+		robot.keyPress(keyCode);
+		frames(3);
+		robot.keyRelease(keyCode);
+		frames(3);
+	}
+}
