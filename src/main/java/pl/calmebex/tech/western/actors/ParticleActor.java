@@ -18,6 +18,7 @@ class ParticleActor extends Actor {
 	ParticleActor(WesternGame game, String name) {
 		effect.load(Gdx.files.internal(game.getImagesPath() + "/particle/" + name),
 				Gdx.files.internal("data"));
+		effect.start();
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-package pl.calmebex.tech.western;
+package pl.calmebex.tech.western.screens;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,18 +10,18 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.BeforeClass;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
+import pl.calmebex.tech.western.actors.Enemy;
+import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.desktop.DesktopLauncher;
 import pl.calmebex.tech.western.game.WesternGame;
-import pl.calmebex.tech.western.screens.SplashScreen;
 
 /**
  * Runs the real game in an LWJGL window (one per test class, see the pom) at the top left of the
@@ -29,14 +29,15 @@ import pl.calmebex.tech.western.screens.SplashScreen;
  * local files live in the build's own folders and start empty for each class.
  */
 public abstract class GameTest {
+	protected static final String NORMAL = "800 480", HD = "1280 720";
 	protected static WesternGame game;
-	private static Robot robot;
+	protected static Robot robot;
 
-	@BeforeClass
-	public static void startGame() throws Exception {
+	/** Called by each class's @BeforeClass with the window size. */
+	protected static void startGame(String size) throws Exception {
 		delete(new File(System.getProperty("user.home"), ".prefs"));
 		delete(new File(".ExampleStudio"));
-		LwjglApplicationConfiguration config = DesktopLauncher.config(System.getProperty("size", "800 480").split(" "));
+		LwjglApplicationConfiguration config = DesktopLauncher.config(size.split(" "));
 		config.forceExit = false;
 		config.x = 0;
 		config.y = 0;
@@ -140,13 +141,18 @@ public abstract class GameTest {
 		frames(3);
 	}
 
-	protected static void tap(final Actor actor) {
-		Vector2 centre = onRender(new Callable<Vector2>() {
+	protected static void tap(Actor actor) {
+		Vector2 centre = centre(actor);
+		tap(centre.x, centre.y);
+	}
+
+	/** The actor's centre on the stage. */
+	protected static Vector2 centre(final Actor actor) {
+		return onRender(new Callable<Vector2>() {
 			public Vector2 call() {
 				return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 			}
 		});
-		tap(centre.x, centre.y);
 	}
 
 	/** Presses and releases a key (java.awt.event.KeyEvent codes). */
@@ -155,5 +161,101 @@ public abstract class GameTest {
 		frames(3);
 		robot.keyRelease(keyCode);
 		frames(3);
+	}
+
+	/** Passes the splash screen with a tap, as the player does. */
+	protected static void toMenu() {
+		tap(400, 240);
+		waitForScreen(MenuScreen.class);
+	}
+
+	/** Passes the splash and the menu's New Game, where every campaign starts. */
+	protected static void toNewGame() {
+		toMenu();
+		tap(game.menuScreen.newGameButton);
+		waitForScreen(MenuNewGameScreen.class);
+	}
+
+	protected static GameManager newManager(final int level) {
+		return onRender(new Callable<GameManager>() {
+			public GameManager call() {
+				GameManager manager = new GameManager(game);
+				manager.setLevel(level);
+				return manager;
+			}
+		});
+	}
+
+	/** Opens the map of a campaign the way the new-game screen's Resume does. */
+	protected static MapScreen openMap(final GameManager manager) {
+		run(new Runnable() {
+			public void run() {
+				game.loader.LoadMapScreen();
+				game.loader.LoadGameAssets();
+				game.setScreen(new MapScreen(game, manager));
+			}
+		});
+		final MapScreen map = (MapScreen) screen();
+		waitUntil("the map's shutter", new Callable<Boolean>() {
+			public Boolean call() {
+				return map.isShutterEnd;
+			}
+		});
+		return map;
+	}
+
+	/** Starts the map's current level and waits for "FIRE!". */
+	protected static GameScreen play(MapScreen map) {
+		tap(map.startLevel);
+		waitForScreen(GameScreen.class);
+		final GameScreen level = (GameScreen) screen();
+		waitUntil("the countdown", new Callable<Boolean>() {
+			public Boolean call() {
+				return level.countDownEnd;
+			}
+		});
+		return level;
+	}
+
+	/** Blows every enemy up, as a barrel or dynamite does, and waits for the win window. */
+	protected static void winLevel(final GameScreen level) {
+		run(new Runnable() {
+			public void run() {
+				for (Enemy enemy : level.getEnemyList().toArray(new Enemy[0]))
+					enemy.makeDamage(1000);
+			}
+		});
+		waitUntil("the win window", new Callable<Boolean>() {
+			public Boolean call() {
+				return level.winNext != null && level.winNext.isVisible();
+			}
+		});
+	}
+
+	/** Waits for the actor's actions (a window sliding in) to finish. */
+	protected static void settle(final Actor actor) {
+		waitUntil("the actor to settle", new Callable<Boolean>() {
+			public Boolean call() {
+				return actor.getActions().size == 0;
+			}
+		});
+	}
+
+	/** The first actor of the type among the stage's actors, or null. */
+	protected static <T extends Actor> T find(final Stage stage, final Class<T> type) {
+		return onRender(new Callable<T>() {
+			public T call() {
+				return findNow(stage, type);
+			}
+		});
+	}
+
+	/** find, on the render thread. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Actor> T findNow(Stage stage, Class<T> type) {
+		for (Actor actor : stage.getActors())
+			if (type.isInstance(actor))
+				return (T) actor;
+		return null;
 	}
 }

@@ -1,0 +1,87 @@
+package pl.calmebex.tech.western.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pl.calmebex.tech.western.actors.BagActor;
+import pl.calmebex.tech.western.actors.ChestActor;
+import pl.calmebex.tech.western.actors.DynamiteActor;
+import pl.calmebex.tech.western.actors.ParticleBoomActor;
+import pl.calmebex.tech.western.actors.items.Chest;
+import pl.calmebex.tech.western.actors.items.Dynamite;
+import pl.calmebex.tech.western.actors.items.Item;
+import pl.calmebex.tech.western.data.GameManager;
+
+/** The chest, the money bag and thrown dynamite in a level. */
+public class LevelPropsTest extends GameTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		startGame(NORMAL);
+		toNewGame();
+	}
+
+	@Test
+	public void theChestOfLevel13EndsUpInTheBag() {
+		GameManager manager = newManager(13);
+		GameScreen level = play(openMap(manager));
+		winLevel(level);
+		tap(find(level.stage, ChestActor.class));
+		assertNull(find(level.stage, ChestActor.class));
+		tap(level.winNext);
+		waitForScreen(MapScreen.class);
+		int chests = 0;
+		for (Item item : manager.getItems())
+			if (item instanceof Chest)
+				chests++;
+		assertEquals(1, chests);
+	}
+
+	@Test
+	public void theBagOfLevel22Pays700() {
+		GameManager manager = newManager(22);
+		GameScreen level = play(openMap(manager));
+		winLevel(level);
+		int before = manager.getPoints();
+		tap(find(level.stage, BagActor.class));
+		assertEquals(before + 700, manager.getPoints());
+		assertEquals("$ " + manager.getPoints(), level.points.getText().toString());
+	}
+
+	@Test
+	public void thrownDynamiteBlowsUpEveryEnemy() {
+		final GameManager manager = newManager(2);
+		run(new Runnable() {
+			public void run() {
+				manager.addItemToList(new Dynamite(game, manager));
+			}
+		});
+		final GameScreen level = play(openMap(manager));
+		tap(level.dynamiteButton);
+		assertNotNull(find(level.stage, DynamiteActor.class));
+		waitUntil("the blast", new Callable<Boolean>() {
+			public Boolean call() {
+				return findNow(level.stage, ParticleBoomActor.class) != null;
+			}
+		});
+		waitUntil("the enemies' death", new Callable<Boolean>() {
+			public Boolean call() {
+				return level.getEnemyList().isEmpty();
+			}
+		});
+		for (Item item : manager.getItems())
+			assertFalse(item instanceof Dynamite);
+		waitUntil("the stick and the blast to go", new Callable<Boolean>() {
+			public Boolean call() {
+				return findNow(level.stage, DynamiteActor.class) == null && findNow(level.stage, ParticleBoomActor.class) == null;
+			}
+		});
+	}
+}
