@@ -196,9 +196,10 @@ public abstract class GameTest {
 			}
 		});
 		final MapScreen map = (MapScreen) screen();
+		// the shutter's panels slide away until 1.5 s
 		waitUntil("the map's shutter", new Callable<Boolean>() {
 			public Boolean call() {
-				return map.isShutterEnd;
+				return map.stageTime > 1.6f;
 			}
 		});
 		return map;
