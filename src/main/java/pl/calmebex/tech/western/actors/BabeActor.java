@@ -114,8 +114,8 @@ public class BabeActor extends Actor {
                 // ignored.
                 if (isActive && BabeActor.this.manager.getBullets() > 0 && BabeActor.this.manager.isWeaponReady() && !BabeActor.this.manager.equipment.getWeapon().getWeaponName().equalsIgnoreCase("Gatling Gun")) {
                     // a shot into the lower left corner takes her out at once
-                    if (x < getWidth() * 0.25f && y > getHeight() * 0.90f) {
-                        // At the 130x335 size the zone is x < 32.5 and y > 301.5 in actor
+                    if (x < getWidth() * 0.25f && y < getHeight() * 0.10f) {
+                        // At the 130x335 size the zone is x < 32.5 and y < 33.5 in actor
                         // coordinates. The next draw sees health 0 and deactivates her without an
                         // explosion.
                         health = 0;

@@ -544,9 +544,9 @@ public class Boss3Actor extends Enemy {
 					parentStage.addActor(explosion);
 				}
 
-				// The "4boss" flag is flushed right away, so it is kept even if the app closes
+				// The "3boss" flag is flushed right away, so it is kept even if the app closes
 				// straight after the kill.
-				prefs.putBoolean("4boss", true);
+				prefs.putBoolean("3boss", true);
 				prefs.flush();
 			}
 			break;

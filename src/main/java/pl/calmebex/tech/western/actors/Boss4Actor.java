@@ -506,7 +506,7 @@ public class Boss4Actor extends Enemy {
 					parentStage.addActor(explosion);
 				}
 				
-				prefs.putBoolean("3boss", true);
+				prefs.putBoolean("4boss", true);
 				prefs.flush();
 			}
 			break;

@@ -227,7 +227,7 @@ public class CowActor extends Actor {
             stateTime = 1f;
         }
         // Runs only once, because deActivate clears isAlive, so the death sound does not repeat.
-        if (health == 0 && isAlive) {
+        if (health <= 0 && isAlive) {
             cowState = STATE_INACTIVE;
             deActivate();
             if (cowSound != null) {

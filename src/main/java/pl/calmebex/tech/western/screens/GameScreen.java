@@ -454,7 +454,7 @@ public class GameScreen implements Screen, InputProcessor {
 		}
 		
 		// Both the loss path and the map-exit path end here. With lives left the game goes to the
-		// map, otherwise to the menu. endLevel is reset so the branch runs once.
+		// map, otherwise to the menu. isYesPressed is cleared so the branch runs once.
 		if(endLevel && isYesPressed){	
 			if(manager.getLife()>0){
 				
@@ -464,7 +464,7 @@ public class GameScreen implements Screen, InputProcessor {
 				game.loader.LoadMapScreen();
 				game.loader.finishLoading();
 				screenToLoad = new MapScreen(game,manager);
-				endLevel=false;
+				isYesPressed=false;
 				
 			}else{
 				
@@ -474,7 +474,7 @@ public class GameScreen implements Screen, InputProcessor {
 				game.loader.loadMenu();
 				game.loader.finishLoading();
 				screenToLoad = new MenuScreen(game);
-				endLevel=false;
+				isYesPressed=false;
 				
 			}
 			
