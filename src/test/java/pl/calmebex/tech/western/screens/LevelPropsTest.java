@@ -10,16 +10,21 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+import pl.calmebex.tech.western.actors.BabeActor;
 import pl.calmebex.tech.western.actors.BagActor;
 import pl.calmebex.tech.western.actors.ChestActor;
+import pl.calmebex.tech.western.actors.CowActor;
 import pl.calmebex.tech.western.actors.DynamiteActor;
 import pl.calmebex.tech.western.actors.ParticleBoomActor;
 import pl.calmebex.tech.western.actors.items.Chest;
 import pl.calmebex.tech.western.actors.items.Dynamite;
 import pl.calmebex.tech.western.actors.items.Item;
+import pl.calmebex.tech.western.actors.items.Rifle;
 import pl.calmebex.tech.western.data.GameManager;
 
-/** The chest, the money bag and thrown dynamite in a level. */
+/** The chest, the money bag, thrown dynamite, the cow and the babe in a level. */
 public class LevelPropsTest extends GameTest {
 
 	@BeforeClass
@@ -83,5 +88,32 @@ public class LevelPropsTest extends GameTest {
 				return findNow(level.stage, DynamiteActor.class) == null && findNow(level.stage, ParticleBoomActor.class) == null;
 			}
 		});
+	}
+
+	@Test
+	public void aCowShotTwiceWithTheRifleGoesDown() {
+		final GameManager manager = newManager(4);
+		run(new Runnable() {
+			public void run() {
+				manager.equipment.setEquip(new Rifle(game, manager));
+			}
+		});
+		GameScreen level = play(openMap(manager));
+		CowActor cow = find(level.stage, CowActor.class);
+		// the Rifle does 3 of the cow's 4 health and is ready again 0.8 s after a shot
+		tap(cow.getX() + cow.getWidth() / 2, cow.getY() + cow.getHeight() * 0.9f);
+		frames(70);
+		tap(cow.getX() + cow.getWidth() / 2, cow.getY() + cow.getHeight() * 0.9f);
+		frames(3);
+		assertEquals(Touchable.disabled, cow.getTouchable());
+	}
+
+	@Test
+	public void aShotIntoTheBabesLowerLeftCornerDefusesHer() {
+		GameScreen level = play(openMap(newManager(21)));
+		BabeActor babe = find(level.stage, BabeActor.class);
+		tap(babe.getX() + babe.getWidth() * 0.1f, babe.getY() + babe.getHeight() * 0.05f);
+		frames(3);
+		assertEquals(Touchable.disabled, babe.getTouchable());
 	}
 }
