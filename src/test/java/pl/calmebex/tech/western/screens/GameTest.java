@@ -128,17 +128,22 @@ public abstract class GameTest {
 
 	/** Presses and releases the mouse at a point of the stage (y up), a few frames apart. */
 	protected static void tap(float x, float y) {
+		mouseTo(x, y);
+		frames(2);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		frames(3);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		frames(3);
+	}
+
+	/** Moves the mouse to a point of the stage (y up). */
+	protected static void mouseTo(float x, float y) {
 		int height = onRender(new Callable<Integer>() {
 			public Integer call() {
 				return Gdx.graphics.getHeight();
 			}
 		});
 		robot.mouseMove(Math.round(x), height - Math.round(y));
-		frames(2);
-		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		frames(3);
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		frames(3);
 	}
 
 	protected static void tap(Actor actor) {

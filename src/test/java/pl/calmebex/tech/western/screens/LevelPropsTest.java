@@ -21,10 +21,12 @@ import pl.calmebex.tech.western.actors.ParticleBoomActor;
 import pl.calmebex.tech.western.actors.items.Chest;
 import pl.calmebex.tech.western.actors.items.Dynamite;
 import pl.calmebex.tech.western.actors.items.Item;
+import pl.calmebex.tech.western.actors.items.NetItem;
+import pl.calmebex.tech.western.actors.items.Painkiller;
 import pl.calmebex.tech.western.actors.items.Rifle;
 import pl.calmebex.tech.western.data.GameManager;
 
-/** The chest, the money bag, thrown dynamite, the cow and the babe in a level. */
+/** The chest, the money bag, thrown dynamite, the painkiller, the net, the cow and the babe in a level. */
 public class LevelPropsTest extends GameTest {
 
 	@BeforeClass
@@ -115,5 +117,63 @@ public class LevelPropsTest extends GameTest {
 		tap(babe.getX() + babe.getWidth() * 0.1f, babe.getY() + babe.getHeight() * 0.05f);
 		frames(3);
 		assertEquals(Touchable.disabled, babe.getTouchable());
+	}
+
+	@Test
+	public void aPainkillerHeals35UpTo100() {
+		final GameManager manager = newManager(1);
+		run(new Runnable() {
+			public void run() {
+				manager.setHealth(50);
+				// out of the enemies' reach, so only the painkillers move the health
+				manager.setAvoidHitChance(200);
+				manager.addItemToList(new Painkiller(game, manager));
+				manager.addItemToList(new Painkiller(game, manager));
+			}
+		});
+		final GameScreen level = play(openMap(manager));
+		tap(level.painkillerButton);
+		assertEquals(85, manager.getHealth());
+		assertEquals("85 HP", level.hp.getText().toString());
+		// one painkiller a second
+		waitUntil("the next painkiller", new Callable<Boolean>() {
+			public Boolean call() {
+				return !level.isPainkiller;
+			}
+		});
+		tap(level.painkillerButton);
+		assertEquals(100, manager.getHealth());
+		assertFalse(level.painkillerButton.isVisible());
+		for (Item item : manager.getItems())
+			assertFalse(item instanceof Painkiller);
+	}
+
+	@Test
+	public void theNetHoldsTheEnemysFire() {
+		final GameManager manager = newManager(1);
+		run(new Runnable() {
+			public void run() {
+				// every shot of the level's one enemy hits
+				manager.setAvoidHitChance(0);
+				manager.addItemToList(new NetItem(game, manager));
+			}
+		});
+		final GameScreen level = play(openMap(manager));
+		tap(level.netButton);
+		assertFalse("an enemy is caught", manager.isNetReady);
+		for (Item item : manager.getItems())
+			assertFalse(item instanceof NetItem);
+		// the enemy's first shot falls within the net's 3 s
+		waitUntil("the net to fall", new Callable<Boolean>() {
+			public Boolean call() {
+				return manager.isNetReady;
+			}
+		});
+		assertEquals(100, manager.getHealth());
+		waitUntil("the freed enemy's shot", new Callable<Boolean>() {
+			public Boolean call() {
+				return manager.getHealth() < 100;
+			}
+		});
 	}
 }
