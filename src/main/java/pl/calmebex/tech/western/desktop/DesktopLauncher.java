@@ -20,6 +20,8 @@ public class DesktopLauncher {
 		config.title = "Western";
 		// GL20 lifts the power-of-two limit on the backgrounds.
 		config.useGL20 = true;
+		// No frame while the window has no focus: the screens' pause() and resume() expect none between them.
+		config.backgroundFPS = -1;
 		config.width = args.length > 1 ? Integer.parseInt(args[0]) : 800;
 		config.height = args.length > 1 ? Integer.parseInt(args[1]) : 480;
 		return config;

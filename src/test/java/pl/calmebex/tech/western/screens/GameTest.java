@@ -1,11 +1,14 @@
 package pl.calmebex.tech.western.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -44,11 +47,24 @@ public abstract class GameTest {
 		game = new WesternGame();
 		new LwjglApplication(game, config);
 		robot = new Robot();
+		// with no window manager, the window gets the focus as one would give it
+		xdotool("search", "--sync", "--name", "Western", "windowfocus");
 		waitUntil("the splash screen", new Callable<Boolean>() {
 			public Boolean call() {
 				return game.getScreen() instanceof SplashScreen;
 			}
 		});
+	}
+
+	/** Runs xdotool on the display and returns the first line it prints. */
+	protected static String xdotool(String... args) throws Exception {
+		String[] command = new String[args.length + 1];
+		command[0] = "xdotool";
+		System.arraycopy(args, 0, command, 1, args.length);
+		Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		String out = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+		assertEquals("xdotool's exit code", 0, process.waitFor());
+		return out;
 	}
 
 	private static void delete(File file) {

@@ -166,29 +166,46 @@ public class PlayTest extends GameTest {
 		assertTrue(System.currentTimeMillis() - released >= 1400);
 	}
 
-	/** Paused, a tap fires nothing; resumed, it fires again. */
+	/** The focus taken away, the level pauses and its time stands still; given back, the bandit goes down. */
 	@Test
-	public void pauseStopsPlayAndResumeStartsItAgain() {
+	public void focusLostPausesTheLevelAndFocusBackResumesIt() throws Exception {
 		final GameManager manager = newManager(1);
 		final GameScreen level = play(openMap(manager));
-		int bullets = bulletsShown(level);
-		run(new Runnable() {
-			public void run() {
-				game.pause();
+		String window = xdotool("getwindowfocus");
+		xdotool("windowfocus", xdotool("search", "--maxdepth", "0", "--name", ""));
+		waitUntil("the pause", new Callable<Boolean>() {
+			public Boolean call() {
+				return manager.getGameState() == 1;
 			}
 		});
-		assertEquals(1, manager.getGameState());
-		tap(400, 300);
-		assertEquals(bullets, bulletsShown(level));
+		float time = stageTime(level);
+		Thread.sleep(1500);
+		assertEquals(time, stageTime(level), 0);
 
-		run(new Runnable() {
-			public void run() {
-				game.resume();
+		xdotool("windowfocus", window);
+		waitUntil("the resume", new Callable<Boolean>() {
+			public Boolean call() {
+				return manager.getGameState() == 0;
 			}
 		});
-		assertEquals(0, manager.getGameState());
-		tap(400, 300);
-		assertEquals(bullets - 1, bulletsShown(level));
+		Enemy enemy = level.getEnemyList().get(0);
+		for (int shot = 0; shot < 3; shot++) {
+			tap(enemy);
+			frames(15);
+		}
+		waitUntil("the win window", new Callable<Boolean>() {
+			public Boolean call() {
+				return level.winNext != null && level.winNext.isVisible();
+			}
+		});
+	}
+
+	private static float stageTime(final GameScreen level) {
+		return onRender(new Callable<Float>() {
+			public Float call() {
+				return level.stageTime;
+			}
+		});
 	}
 
 	/** Brings the player's health to 0 as enemies' shots do, and waits for the lose window. */
