@@ -247,6 +247,11 @@ public abstract class GameTest {
 					enemy.makeDamage(1000);
 			}
 		});
+		waitForWinWindow(level);
+	}
+
+	/** Waits for the level's win window and its Next button. */
+	protected static void waitForWinWindow(final GameScreen level) {
 		waitUntil("the win window", new Callable<Boolean>() {
 			public Boolean call() {
 				return level.winNext != null && level.winNext.isVisible();

@@ -54,11 +54,7 @@ public class PlayTest extends GameTest {
 		});
 		assertEquals(points + 20, manager.getPoints());
 		assertEquals("$ " + (points + 20), level.points.getText().toString());
-		waitUntil("the win window", new Callable<Boolean>() {
-			public Boolean call() {
-				return level.winNext != null && level.winNext.isVisible();
-			}
-		});
+		waitForWinWindow(level);
 		int health = manager.getHealth();
 		tap(level.winNext);
 		waitForScreen(MapScreen.class);
@@ -193,11 +189,7 @@ public class PlayTest extends GameTest {
 			tap(enemy);
 			frames(15);
 		}
-		waitUntil("the win window", new Callable<Boolean>() {
-			public Boolean call() {
-				return level.winNext != null && level.winNext.isVisible();
-			}
-		});
+		waitForWinWindow(level);
 	}
 
 	private static float stageTime(final GameScreen level) {
