@@ -67,6 +67,7 @@ public class EnemyEasy1Actor extends Enemy {
 	PointsActor points;
 	StarExplosionActor explosion;
 	NetActor net;
+	netTimerClass netTask;
 	
 	int health = 3;
 	int damage = 25;
@@ -317,8 +318,10 @@ public class EnemyEasy1Actor extends Enemy {
 	}
 	
 	public void deActivate(){
-		// Cancels only the shot timer. MoveLoop cancels its own timer once game state is 3.
+		// Cancels the shot and move timers. Activation builds a new move timer.
 		timer.cancel();
+		if (moveTimer != null)
+			moveTimer.cancel();
 		isAlive = false;
 		isActive = false;
 	}
@@ -486,7 +489,7 @@ public class EnemyEasy1Actor extends Enemy {
 		
 		// After 0.7 s the net is dropped once its x stops matching the enemy's own x minus 5.5% of
 		// screen width. On an 800 px screen that offset is 44 px.
-		if (isNet && throwNetTime+0.7f<stageTimer && (int)net.getX() != (int) getX() - (int) (Gdx.graphics.getWidth()*0.055f)){
+		if (isNet && throwNetTime+0.7f<stageTimer && (int)net.getX() != (int) (getX() - Gdx.graphics.getWidth()*0.055f)){
 			removeNet();
 		}
 	}
@@ -564,15 +567,17 @@ private void renderHealth(SpriteBatch batch, float parentAlpha) {
 
 		@Override
 		public void run() {			
-			// Runs on the java.util.Timer background thread, not the render thread, so it writes
-			// state, stateTime and shotTime that draw() reads every frame. An active net skips the
-			// shot entirely.
+			// Runs on the java.util.Timer background thread, not the render thread, so it posts its
+			// writes to state, stateTime and shotTime, which draw() reads every frame. An active net
+			// skips the shot entirely.
 			if (!isNet && manager.getGameState()!= 1 && manager.getGameState()!=3){
 				Random rannum = new Random();
 				int isHit = rannum.nextInt(100);
-				shotTime = stageTimer;
-				stateTime = 0;
-				state = ENEMY_SHOT_STATE;
+				Gdx.app.postRunnable(new Runnable() { public void run() {
+					shotTime = stageTimer;
+					stateTime = 0;
+					state = ENEMY_SHOT_STATE;
+				} });
 				// let the shot animation play before the bullet lands
 				try {
 					// The sleep holds the Timer's single thread, so the next Shoot or other task
@@ -592,8 +597,10 @@ private void renderHealth(SpriteBatch batch, float parentAlpha) {
 					if ((isHit) > manager.getAvoidHitChance() - hitChance)
 						manager.makeDamageToPlayer(damage);
 					else {
-						missed = true;
-						missedTime = stateTime;
+						Gdx.app.postRunnable(new Runnable() { public void run() {
+							missed = true;
+							missedTime = stateTime;
+						} });
 					}
 				}
 				if (manager.getGameState()==3){
@@ -626,12 +633,10 @@ private void renderHealth(SpriteBatch batch, float parentAlpha) {
 
 		@Override
 		public void run() {
-			// This loop never moves the actor itself. It only clears isMoving and refreshes
-			// lastMove.
+			// This loop never moves the actor itself. It only clears isMoving.
 			if (manager.getGameState()!=1){
 				if (isActive && isAlive && state==ENEMY_ACTION_STATE){
 					isMoving = false;
-					lastMove = stageTimer;
 					movePeriod = 1000+Math.random()*3000;
 				}
 				if (manager.getGameState()==3){
@@ -657,16 +662,18 @@ public void throwNet(float sec){
 	netTimer = 0;
 	throwNetTime = stageTimer;
 	net.addAction(Actions.parallel(Actions.scaleTo(1f, 1f, 0.5f), Actions.fadeIn(0.9f), Actions.moveTo(getX()-Gdx.graphics.getWidth()*0.055f, getY(), 0.5f)));
-	Timer netTime = new Timer();
+	if (netTask != null)
+		netTask.cancel();
+	netTask = new netTimerClass();
 	// The net is removed after 3 s unless something removed it earlier.
-	netTime.schedule(new netTimerClass(), 3000);
+	com.badlogic.gdx.utils.Timer.schedule(netTask, 3);
 	isNet = true;
 	// The manager's flag stays false while a net is out. removeNet sets it back to true.
 	manager.isNetReady = false;	
 }
 
 
-class netTimerClass extends TimerTask{
+class netTimerClass extends com.badlogic.gdx.utils.Timer.Task{
 
 	@Override
 	public void run() {

@@ -10,9 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 
@@ -108,10 +105,8 @@ public class HandleActor extends Actor {
 							handleSound.play(0.6f);
 						}
 						manager.setAvoidHitChance(160);
-						Timer timer = new Timer();
-						// java.util.Timer runs DodgeTimer on its own thread, not on the render
-						// thread.
-						timer.schedule(new DodgeTimer(), 1500);
+						// libGDX's shared timer runs DodgeTimer on the render thread.
+						com.badlogic.gdx.utils.Timer.schedule(new DodgeTimer(), 1.5f);
 						manager.vibrate(300);
 						isDodge = true;
 					} else {
@@ -148,7 +143,7 @@ public class HandleActor extends Actor {
 	 * Ends a dodge after 1500 ms. It resets the chance to 100, restores the head texture and
 	 * allows the next dodge.
 	 */
-	class DodgeTimer extends TimerTask { // ruch trwa okreslony czas.
+	class DodgeTimer extends com.badlogic.gdx.utils.Timer.Task { // ruch trwa okreslony czas.
 
 		@Override
 		public void run() {

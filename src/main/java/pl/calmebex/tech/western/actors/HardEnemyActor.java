@@ -26,8 +26,8 @@ import pl.calmebex.tech.western.screens.GameScreen;
 
 /**
  * Hard enemy driven by an int state machine advanced in draw(). Shooting and move timing come from
- * java.util.Timer tasks, which run on their own threads and write state, stateTime and shotTime
- * directly.
+ * java.util.Timer tasks, which run on their own threads; the shot task posts its state, stateTime
+ * and shotTime writes to the render thread.
  */
 public class HardEnemyActor extends Enemy{
 
@@ -38,6 +38,7 @@ public class HardEnemyActor extends Enemy{
 
     StarExplosionActor explosion;
     NetActor net;
+    netTimerClass netTask;
 
     int state; // State machine
 
@@ -339,10 +340,11 @@ public class HardEnemyActor extends Enemy{
     }
 
     /**
-     * A cancelled java.util.Timer cannot be scheduled again.
+     * A cancelled java.util.Timer cannot be scheduled again; activation builds a new move timer.
      */
     public void deActivate(){
         timer.cancel();
+        if(moveTimer != null) moveTimer.cancel();
         this.isAlive = false;
         this.isActive = false;
     }
@@ -514,7 +516,7 @@ public class HardEnemyActor extends Enemy{
         // After the 0.7 s throw, the net is dropped early once its truncated x no longer equals
         // the throw target, 5.5% of screen width left of the enemy.
         if(isNet && (throwNetTime + 0.7f) < stageTimer){
-            if((int)net.getX() != ((int)getX() - (int)(Gdx.graphics.getWidth()*0.055f))) {
+            if((int)net.getX() != (int)(getX() - Gdx.graphics.getWidth()*0.055f)) {
                 removeNet();
             }
         }
@@ -633,8 +635,9 @@ public class HardEnemyActor extends Enemy{
         netTimer = 0;
         throwNetTime = stageTimer;
         net.addAction(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.5f), Actions.fadeIn(0.9f), Actions.moveTo(this.getX() - (Gdx.graphics.getWidth() * 0.055f), this.getY(), 0.5f)));
-        Timer netTime = new Timer();
-        netTime.schedule(new netTimerClass(), 3000);
+        if(netTask != null) netTask.cancel();
+        netTask = new netTimerClass();
+        com.badlogic.gdx.utils.Timer.schedule(netTask, 3);
         isNet = true;
         manager.isNetReady = false;
     }
@@ -660,7 +663,7 @@ public class HardEnemyActor extends Enemy{
     /**
      * Runs once, 3 s after the throw. It does nothing if the net was already removed.
      */
-    class netTimerClass extends TimerTask{
+    class netTimerClass extends com.badlogic.gdx.utils.Timer.Task{
 
         @Override
         public void run() {
@@ -683,9 +686,11 @@ public class HardEnemyActor extends Enemy{
             if (!isNet && manager.getGameState() != 1 && manager.getGameState() != 3) {
                 Random r = new Random();
                 int isHit = r.nextInt(100);
-                shotTime = stageTimer;
-                stateTime = 0;
-                state = ENEMY_SHOT_STATE;
+                Gdx.app.postRunnable(new Runnable() { public void run() {
+                    shotTime = stageTimer;
+                    stateTime = 0;
+                    state = ENEMY_SHOT_STATE;
+                } });
                 try {
                     // The pause blocks this Timer thread, so damage lands 0.5 s into the 0.8 s
                     // shot pose.
@@ -700,8 +705,10 @@ public class HardEnemyActor extends Enemy{
                     if (isHit > (manager.getAvoidHitChance() - hitChance)) {
                         manager.makeDamageToPlayer(damage);
                     } else {
-                        missed = true;
-                        missedTime = stateTime;
+                        Gdx.app.postRunnable(new Runnable() { public void run() {
+                            missed = true;
+                            missedTime = stateTime;
+                        } });
                     }
                 }
                 if (manager.getGameState() == 3) {
@@ -721,7 +728,6 @@ public class HardEnemyActor extends Enemy{
             if (manager.getGameState() != 1) {
                 if(isActive && isAlive && state ==ENEMY_ACTION_STATE)  {
                     isMoving = false;
-                    lastMove = stageTimer;
                     movePeriod = 1000 + (Math.random() * 3000);
                 }
                 if (manager.getGameState() == 3) {

@@ -46,29 +46,31 @@ public class MapBirdsActor extends Actor implements
 	int bird_state;
 	float lastTime;
 	/**
-	 * Runs on the Timer thread, first after 2 s, then every 5 s. Past the right or top edge it
-	 * starts the fade-out. Otherwise it toggles the state, and screeches on switching to flying
-	 * unless the game is in state 1.
+	 * Runs on the Timer thread, first after 2 s, then every 5 s, and posts its work to the render
+	 * thread. Past the right or top edge it starts the fade-out. Otherwise it toggles the state,
+	 * and screeches on switching to flying unless the game is in state 1.
 	 */
 	class TimeToFly extends TimerTask {
 
 		@Override
 		public void run() {
-			if (getX() > Gdx.graphics.getWidth()
-					|| getY() > Gdx.graphics.getHeight()) {
-				birdFadeOut();
-			} else {
-				if (bird_state == BIRD_STATE_FLY) {
-					bird_state = BIRD_STATE_GLIDE;
+			Gdx.app.postRunnable(new Runnable() { public void run() {
+				if (getX() > Gdx.graphics.getWidth()
+						|| getY() > Gdx.graphics.getHeight()) {
+					birdFadeOut();
 				} else {
-					if (eagle != null) {
-						if (manager.getGameState() != 1) {
-							eagle.play(0.2f);
+					if (bird_state == BIRD_STATE_FLY) {
+						bird_state = BIRD_STATE_GLIDE;
+					} else {
+						if (eagle != null) {
+							if (manager.getGameState() != 1) {
+								eagle.play(0.2f);
+							}
 						}
+						bird_state = BIRD_STATE_FLY;
 					}
-					bird_state = BIRD_STATE_FLY;
 				}
-			}
+			} });
 		}
 
 	}

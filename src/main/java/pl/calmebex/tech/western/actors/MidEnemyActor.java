@@ -49,6 +49,7 @@ public class MidEnemyActor extends Enemy {
 	Animation appearAnim, coverAnim;
 	Timer moveTimer;
 	NetActor net;
+	netTimerClass netTask;
 
 	PointsActor points;
 
@@ -352,6 +353,8 @@ public class MidEnemyActor extends Enemy {
 	 */
 	public void deActivate() {
 		timer.cancel();
+		if (moveTimer != null)
+			moveTimer.cancel();
 		isAlive = false;
 		isActive = false;
 	}
@@ -544,7 +547,7 @@ public class MidEnemyActor extends Enemy {
 
 		if (isNet)
 			if (throwNetTime + 0.7f < stageTimer)
-				if ((int) net.getX() != (int) this.getX() - (int) (Gdx.graphics.getWidth() * 0.055f))
+				if ((int) net.getX() != (int) (this.getX() - Gdx.graphics.getWidth() * 0.055f))
 					removeNet();
 
 	}
@@ -660,9 +663,11 @@ public class MidEnemyActor extends Enemy {
 		net.addAction(Actions.parallel(Actions.scaleTo(1f, 1f, 0.5f), Actions.fadeIn(0.9f),
 				Actions.moveTo(this.getX() - Gdx.graphics.getWidth() * 0.055f, this.getY(), 0.5f)));
 
-		java.util.Timer netTime = new java.util.Timer();
+		if (netTask != null)
+			netTask.cancel();
+		netTask = new netTimerClass();
 		// The net is always removed after 3 s if it is still on.
-		netTime.schedule(new netTimerClass(), 3000L);
+		com.badlogic.gdx.utils.Timer.schedule(netTask, 3);
 
 		isNet = true;
 		// The manager flag stays false until removeNet runs.
@@ -670,7 +675,7 @@ public class MidEnemyActor extends Enemy {
 
 	}
 
-	class netTimerClass extends TimerTask {
+	class netTimerClass extends com.badlogic.gdx.utils.Timer.Task {
 		@Override
 		public void run() {
 			if (isNet)
@@ -705,10 +710,12 @@ public class MidEnemyActor extends Enemy {
 				Random r = new Random();
 				int isHit = r.nextInt(100);
 
-				shotTime = stageTimer;
-				stateTime = 0;
+				Gdx.app.postRunnable(new Runnable() { public void run() {
+					shotTime = stageTimer;
+					stateTime = 0;
 
-				state = ENEMY_SHOT_STATE;
+					state = ENEMY_SHOT_STATE;
+				} });
 				try {
 					// The shot animation plays for this half second before the hit is resolved. A
 					// kill or deactivation during the wait is caught by the check below.
@@ -727,8 +734,10 @@ public class MidEnemyActor extends Enemy {
 					if (isHit > (manager.getAvoidHitChance() - hitChance))
 						manager.makeDamageToPlayer(damage);
 					else {
-						missed = true;
-						missedTime = stateTime;
+						Gdx.app.postRunnable(new Runnable() { public void run() {
+							missed = true;
+							missedTime = stateTime;
+						} });
 					}
 
 				}
@@ -746,10 +755,10 @@ public class MidEnemyActor extends Enemy {
 				return;
 			}
 
-			// Clearing isMoving and stamping lastMove lets moveEnemy run again about 2 s later.
+			// Clearing isMoving lets moveEnemy run again once 2 s have passed since the last walk
+			// ended.
 			if (isActive && isAlive && state == ENEMY_ACTION_STATE) {
 				isMoving = false;
-				lastMove = stageTimer;
 				movePeriod = 1000 + Math.random() * 3000;
 
 			}

@@ -139,6 +139,5 @@ public class ShutterActor extends Actor{
 	   shader.begin();
 	   //set our uniforms
 	   shader.setUniformf("resolution", Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-	   shader.end();
 	 }
 }
