@@ -343,8 +343,8 @@ public class Boss1Actor extends Enemy {
 	}
 
 	/**
-	 * The net and input listener are removed and the shot timer is cancelled before points are
-	 * added. After that, touches and shots no longer change health.
+	 * The net and input listener are removed and the shot and move timers are cancelled before
+	 * points are added. After that, touches and shots no longer change health.
 	 */
 	private void kill() {
 
@@ -368,10 +368,11 @@ public class Boss1Actor extends Enemy {
 	}
 
 	/**
-	 * Only the shot timer is cancelled here. MoveLoop stops itself when the game state is 3.
+	 * The shot and move timers are cancelled here.
 	 */
 	public void deActivate() {
 		timer.cancel();
+		if (moveTimer != null) moveTimer.cancel();
 		isAlive = false;
 		isActive = false;
 	}
@@ -629,9 +630,8 @@ public class Boss1Actor extends Enemy {
 		netX = ((int) getX() - (int) (Gdx.graphics.getWidth() * 0.055f));
 		net.addAction(Actions.parallel(Actions.scaleTo(1f, 1f, 0.5f), Actions.fadeIn(0.9f),
 				Actions.moveTo(netX, getY(), 0.5f)));
-		netTime = new Timer();
 		// The net is removed after 3 s unless it was already removed earlier.
-		netTime.schedule(new netTimerClass(), 3000);
+		com.badlogic.gdx.utils.Timer.schedule(new netTimerClass(), 3);
 		isNet = true;
 		manager.isNetReady = false;
 	}
@@ -658,14 +658,18 @@ public class Boss1Actor extends Enemy {
 
 		@Override
 		public void run() {
-			// This runs on the Timer thread, not the render thread. The state set here is read in
-			// the next draw call.
+			// This runs on the Timer thread, not the render thread. The state set here is posted
+			// to the render thread and read in the next draw call.
 			if (!isNet && manager.getGameState() != 1
 					&& manager.getGameState() != 3) {
 				int isHit = new Random().nextInt(100);
-				shotTime = stageTimer;
-				stateTime = 0;
-				state = Boss1Actor.ENEMY_SHOT_STATE;
+				Gdx.app.postRunnable(new Runnable() {
+					public void run() {
+						shotTime = stageTimer;
+						stateTime = 0;
+						state = Boss1Actor.ENEMY_SHOT_STATE;
+					}
+				});
 				try {
 					// The shot animation starts at once. Sound and damage come 0.5 s later, inside
 					// the 0.8 s shot state. isAlive and isActive are checked again after the wait.
@@ -684,8 +688,12 @@ public class Boss1Actor extends Enemy {
 
 						manager.makeDamageToPlayer(damage);
 					} else {
-						missed = true;
-						missedTime = stateTime;
+						Gdx.app.postRunnable(new Runnable() {
+							public void run() {
+								missed = true;
+								missedTime = stateTime;
+							}
+						});
 					}
 				}
 				if (manager.getGameState() == 3) {
@@ -706,7 +714,6 @@ public class Boss1Actor extends Enemy {
 				if (isActive && isAlive) {
 					if (state == ENEMY_ACTION_STATE) {
 						isMoving = false;
-						lastMove = stageTimer;
 						movePeriod = 1000 + Math.random() * 3000;
 
 					}
@@ -718,7 +725,7 @@ public class Boss1Actor extends Enemy {
 		}
 	}
 
-	class netTimerClass extends TimerTask {
+	class netTimerClass extends com.badlogic.gdx.utils.Timer.Task {
 		@Override
 		public void run() {
 

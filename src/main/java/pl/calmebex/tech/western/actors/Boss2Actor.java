@@ -437,10 +437,11 @@ public class Boss2Actor extends Enemy {
 
 
     /**
-     * Cancels only the shooting timer; moveTimer keeps running until MoveLoop cancels it.
+     * Cancels the shooting timer and moveTimer.
      */
     public void deActivate() {
         timer.cancel();
+        if (moveTimer != null) moveTimer.cancel();
         isAlive = false;
         isActive = false;
     }
@@ -785,8 +786,7 @@ public class Boss2Actor extends Enemy {
                 Actions.fadeIn(0.9f), Actions.moveTo(netX, getY(), 0.5f)));
 
         //Count the time during which player can't make hits
-        netTime = new Timer();
-        netTime.schedule(new netTimerClass(), 3000L);
+        com.badlogic.gdx.utils.Timer.schedule(new netTimerClass(), 3);
         isNet = true;
         // This manager flag is shared outside this actor; removeNet sets it back to true.
         manager.isNetReady = false;
@@ -824,7 +824,8 @@ public class Boss2Actor extends Enemy {
 
         /**
          * Runs on the java.util.Timer thread, not the render thread, so its writes to state,
-         * stateTime, shotTime and missed are picked up by draw on a later frame.
+         * stateTime, shotTime and missed are posted to the render thread and picked up by draw on
+         * a later frame.
          */
         @Override
         public void run() {
@@ -836,9 +837,13 @@ public class Boss2Actor extends Enemy {
 
                 Random r = new Random();
                 int isHit = r.nextInt(100);
-                shotTime = stageTimer;
-                stateTime = 0;
-                state = ENEMY_SHOT_STATE;
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() {
+                        shotTime = stageTimer;
+                        stateTime = 0;
+                        state = ENEMY_SHOT_STATE;
+                    }
+                });
                 // The 0.5 s pause lets the shot animation play before damage lands. The isAlive
                 // and isActive check after it skips the shot if the boss died or was deactivated
                 // during the pause.
@@ -860,8 +865,12 @@ public class Boss2Actor extends Enemy {
                         manager.makeDamageToPlayer(damage);
                     } else {
 
-                        missed = true;
-                        missedTime = stateTime;
+                        Gdx.app.postRunnable(new Runnable() {
+                            public void run() {
+                                missed = true;
+                                missedTime = stateTime;
+                            }
+                        });
                     }
                 }
                 if (manager.getGameState() == 3) deActivate();
@@ -874,14 +883,13 @@ public class Boss2Actor extends Enemy {
 
         @Override
         public void run() {
-            // Only while idle in the action state does this clear isMoving and restart the 2 s
-            // walk gap. It cancels its own timer at game state 3.
+            // Only while idle in the action state does this clear isMoving. It cancels its own
+            // timer at game state 3.
             if (manager.getGameState() != 1) {
 
                 if (isActive && isAlive && state == ENEMY_ACTION_STATE) {
 
                     isMoving = false;
-                    lastMove = stageTimer;
                     movePeriod = 1000 + (Math.random() * (4000 - 1000));
                 }
                 if (manager.getGameState() == 3) moveTimer.cancel();
@@ -890,7 +898,7 @@ public class Boss2Actor extends Enemy {
     }
 
     //Class NetTimerClass
-    class netTimerClass extends TimerTask {
+    class netTimerClass extends com.badlogic.gdx.utils.Timer.Task {
 
         @Override
         public void run() {

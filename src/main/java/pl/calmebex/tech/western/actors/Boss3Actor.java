@@ -436,9 +436,10 @@ public class Boss3Actor extends Enemy {
 	 * Dezaktywacja - do zastosowania chociazby przy zejsciu TimeOut
 	 */
 	public void deActivate() {
-		// Cancelling stops all further Shoot runs. A cancelled java.util.Timer cannot be scheduled
-		// again.
+		// Cancelling stops all further Shoot and MoveLoop runs. A cancelled java.util.Timer cannot
+		// be scheduled again.
 		timer.cancel();
+		if (moveTimer != null) moveTimer.cancel();
 		isAlive = false;
 		isActive = false;
 	}
@@ -500,7 +501,7 @@ public class Boss3Actor extends Enemy {
 			break;
 		case ENEMY_ACTION_STATE:
 			currentFrame = actionAnim.getKeyFrame(stateTime, true);
-			// A new move is picked at most 2 s after the previous one ended, and only for actors
+			// A new move is picked at least 2 s after the previous one ended, and only for actors
 			// created with isMove.
 			if (isActorMoving && lastMove + 2f < stageTimer && !isMoving)
 				moveEnemy();
@@ -750,9 +751,8 @@ public class Boss3Actor extends Enemy {
 		netX = (int) getX() - (int) (Gdx.graphics.getWidth() * 0.055f);
 		net.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.5f),
 				Actions.fadeIn(0.9f), Actions.moveTo(netX, getY(), 0.5f)));
-		netTime = new Timer();
 		// The net is always removed after 3 s if it has not been removed earlier.
-		netTime.schedule(new netTimerClass(), 3000);
+		com.badlogic.gdx.utils.Timer.schedule(new netTimerClass(), 3);
 		isNet = true;
 		// The manager flag stays false until removeNet() resets it, and kill() calls removeNet()
 		// first so the flag is restored on death.
@@ -791,7 +791,6 @@ public class Boss3Actor extends Enemy {
 				 */
 				if (isActive && isAlive && state == ENEMY_ACTION_STATE) {
 					isMoving = false;
-					lastMove = stageTimer;
 					movePeriod = 1000 + (Math.random() * 3000);
 				}
 				if (manager.getGameState() == 3) {
@@ -811,9 +810,13 @@ public class Boss3Actor extends Enemy {
 					// The hit roll is made before the half-second wait, so the result is fixed
 					// when the shot animation starts.
 					int isHit = new Random().nextInt(100);
-					shotTime = stageTimer;
-					stateTime = 0;
-					state = ENEMY_SHOT_STATE;
+					Gdx.app.postRunnable(new Runnable() {
+						public void run() {
+							shotTime = stageTimer;
+							stateTime = 0;
+							state = ENEMY_SHOT_STATE;
+						}
+					});
 					/*
 					 * Delay bo gosc strzela o wiele szybciej jak siatki mu
 					 * rzuce
@@ -840,8 +843,12 @@ public class Boss3Actor extends Enemy {
 						if (isHit > (manager.getAvoidHitChance() - hitChance))
 							manager.makeDamageToPlayer(damage);
 						else {
-							missed = true;
-							missedTime = stateTime;
+							Gdx.app.postRunnable(new Runnable() {
+								public void run() {
+									missed = true;
+									missedTime = stateTime;
+								}
+							});
 						}
 					}
 					if (manager.getGameState() == 3)
@@ -851,7 +858,7 @@ public class Boss3Actor extends Enemy {
 		}
 	}
 
-	class netTimerClass extends TimerTask {
+	class netTimerClass extends com.badlogic.gdx.utils.Timer.Task {
 		@Override
 		public void run() {
 			if (isNet) {

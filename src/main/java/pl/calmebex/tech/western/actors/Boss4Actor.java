@@ -414,6 +414,7 @@ public class Boss4Actor extends Enemy {
 
 	public void deActivate() {
 		timer.cancel();
+		if (moveTimer != null) moveTimer.cancel();
 
 		isAlive = false;
 		isActive = false;
@@ -698,9 +699,13 @@ public class Boss4Actor extends Enemy {
 			} else {
 				Random rand = new Random();
 				int isHit = rand.nextInt(100);
-				shotTime = stageTimer;
-				stateTime = 0f;
-				state = ENEMY_SHOT_STATE;
+				Gdx.app.postRunnable(new Runnable() {
+					public void run() {
+						shotTime = stageTimer;
+						stateTime = 0f;
+						state = ENEMY_SHOT_STATE;
+					}
+				});
 				
 
 
@@ -725,8 +730,12 @@ public class Boss4Actor extends Enemy {
 							manager.makeDamageToPlayer(damage);
 
 						} else {
-							missed = true;
-							missedTime = stateTime;
+							Gdx.app.postRunnable(new Runnable() {
+								public void run() {
+									missed = true;
+									missedTime = stateTime;
+								}
+							});
 
 						}
 
@@ -760,8 +769,7 @@ public class Boss4Actor extends Enemy {
 		netX = (int) (getX()) - (int) (Gdx.graphics.getWidth() * 0.055f);
 		net.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.5f), Actions.fadeIn(0.9f), Actions.moveTo(netX,
 				getY(), 0.5f)));
-		netTime = new Timer();
-		netTime.schedule(new netTimerClass(), 3000);
+		com.badlogic.gdx.utils.Timer.schedule(new netTimerClass(), 3);
 		isNet = true;
 		manager.isNetReady = false;
 
@@ -793,10 +801,9 @@ public class Boss4Actor extends Enemy {
 				if (isActive) {
 					if (isAlive) {
 						if (state == ENEMY_ACTION_STATE) {
-							// Clears the walk flag and restarts the 2 s move wait. The new
-							// movePeriod does not change the running schedule.
+							// Clears the walk flag. The new movePeriod does not change the
+							// running schedule.
 							isMoving = false;
-							lastMove = stageTimer;
 							movePeriod = 1000 + Math.random() * (4000 - 1000);
 						}
 					}
@@ -808,7 +815,7 @@ public class Boss4Actor extends Enemy {
 		}
 		
 	}
-	class netTimerClass extends TimerTask{
+	class netTimerClass extends com.badlogic.gdx.utils.Timer.Task{
 
 		@Override
 		public void run() {

@@ -364,7 +364,7 @@ public class Boss5Actor extends Enemy {
 
     /**
      * The touch listener is removed before scoring, so no further hits register. deActivate stops
-     * the shoot timer.
+     * the shoot and move timers.
      */
     private void kill() {
         removeNet();
@@ -389,6 +389,7 @@ public class Boss5Actor extends Enemy {
 
     public void deActivate() {
         timer.cancel();
+        if (moveTimer != null) moveTimer.cancel();
         isAlive = false;
         isActive = false;
     }
@@ -677,8 +678,7 @@ public class Boss5Actor extends Enemy {
         throwNetTime=stageTimer;
         netX=((int)this.getX()-(int)(Gdx.graphics.getWidth()*0.055f));
         net.addAction(Actions.parallel(Actions.scaleTo(1f,1f,0.5f),Actions.fadeIn(0.9f),Actions.moveTo(netX,this.getY(),0.5f)));
-        netTime = new Timer();
-        netTime.schedule(new netTimerClass(),(long)3000);
+        com.badlogic.gdx.utils.Timer.schedule(new netTimerClass(), 3);
         isNet=true;
         // manager.isNetReady stays false until removeNet sets it back.
         manager.isNetReady = false;
@@ -693,7 +693,7 @@ public class Boss5Actor extends Enemy {
         effect.setPosition(effectFactor + x, 20 +y);
     }
 
-    class netTimerClass extends TimerTask{
+    class netTimerClass extends com.badlogic.gdx.utils.Timer.Task{
         @Override
         public void run() {
             if(isNet){
@@ -720,12 +720,10 @@ public class Boss5Actor extends Enemy {
 
         @Override
         public void run() {
-            // Game state 1 skips the loop, and game state 3 stops it. Resetting lastMove restarts
-            // the 2 s wait before the next move.
+            // Game state 1 skips the loop, and game state 3 stops it.
             if (manager.getGameState() != 1) {
                 if (isActive && isAlive&&state==ENEMY_ACTION_STATE) {
                     isMoving=false;
-                    lastMove = stageTimer;
                     movePeriod = 1000 + (Math.random() * (3000));
                 }
                 if (manager.getGameState() == 3) {
@@ -744,9 +742,13 @@ public class Boss5Actor extends Enemy {
             if (manager.getGameState() != 1 && manager.getGameState() != 3) {
                 Random r = new Random();
                 int isHit = r.nextInt(100);
-                shotTime = stageTimer;
-                stateTime = 0;
-                state = ENEMY_SHOT_STATE;
+                Gdx.app.postRunnable(new Runnable() {
+                    public void run() {
+                        shotTime = stageTimer;
+                        stateTime = 0;
+                        state = ENEMY_SHOT_STATE;
+                    }
+                });
                 try {
                     // The pause runs on the timer's thread, not the render thread. Damage is dealt
                     // 0.5 s into the 0.8 s shot animation that was just started.
@@ -766,8 +768,12 @@ public class Boss5Actor extends Enemy {
                     if(isHit > manager.getAvoidHitChance() - hitChance) {
                         manager.makeDamageToPlayer(damage);
                     } else {
-                        missed = true;
-                        missedTime = stateTime;
+                        Gdx.app.postRunnable(new Runnable() {
+                            public void run() {
+                                missed = true;
+                                missedTime = stateTime;
+                            }
+                        });
                     }
                 }
                 if(manager.getGameState()== 3){
