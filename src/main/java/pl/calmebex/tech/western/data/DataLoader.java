@@ -832,6 +832,7 @@ public class DataLoader extends AssetManager {
         unload(game.getImagesPath()+"/items/barrel.png");
         unload(game.getImagesPath()+"/items/chest.png");
         unload(game.getImagesPath()+"/items/dollarsAnim.png");
+        unload("sounds/drop.mp3");
     }
     
     /**
@@ -844,6 +845,8 @@ public class DataLoader extends AssetManager {
         unload(game.getImagesPath()+"/eagleAnim.png");
         unload(game.getImagesPath()+"/pointsAnim.png");    
         unload(game.getImagesPath()+"/shotAnim.png");        
+        unload(game.getImagesPath()+"/shutterL.jpg");
+        unload(game.getImagesPath()+"/shutterR.jpg");
         
         unload("sounds/shotgun_shot.mp3");
         unload("sounds/lockClosed.mp3");
@@ -978,7 +981,9 @@ public class DataLoader extends AssetManager {
      * Fonts and menu_back.jpg each lose one reference here. Release order does not matter.
      */
     public void unloadSplash() {
+        unload(game.getImagesPath()+"/mapGui.pack"); //Map sprites
         unload(game.getImagesPath()+"/logo_120.png"); //Logo
+        unload(game.getImagesPath()+"/libgdxLogo.png"); //Powered by libgdx
         unload(game.getFontsPath()+"/WesternFont.fnt"); //Font class
         unload(game.getFontsPath()+"/small/WesternFontSmall.fnt"); //Font class
         unload(game.getFontsPath()+"/small/Arial_22.fnt"); //Font class

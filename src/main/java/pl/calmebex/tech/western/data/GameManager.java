@@ -198,9 +198,8 @@ public class GameManager implements Json.Serializable {
 		
 		if (isSound()) {
 			soundPick = game.loader.get("sounds/pick.mp3", Sound.class);
+			soundCash = game.loader.get("sounds/cash.mp3", Sound.class);
 		}
-
-		soundCash = game.loader.get("sounds/cash.mp3", Sound.class);
 
 		// Every saved class name needs a public constructor taking (WesternGame, GameManager).
 		Class[] classParam = new Class[] { WesternGame.class, GameManager.class };
@@ -387,9 +386,9 @@ public class GameManager implements Json.Serializable {
 
 	public void makeDamageToPlayer(int damage) {
 		setGameState(GAME_HIT_STATE);
-		// Armor reduces each hit, e.g. 40 damage against armor 10 takes 30 health; the result is
-		// clamped at 0.
-		health -= damage - equipment.getArmor().getArmor();
+		// Armor reduces each hit, e.g. 40 damage against armor 10 takes 30 health, and a hit no
+		// stronger than the armor takes none; the result is clamped at 0.
+		health -= Math.max(0, damage - equipment.getArmor().getArmor());
 		if (health < 0)
 			health = 0;
 		isPlayerKilled();
