@@ -228,6 +228,10 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		//YES BUTTON
 		if(yesButton!=null && yesButton.isPressed() && isMenuWindow){
 			isMenuWindow = false;
+			// The countdown and the ducks stop with the level.
+			timer.cancel();
+			if(duckTimer!=null)
+				duckTimer.cancel();
 			game.setScreen(new MenuScreen(game));
 			manager.setGameState(1);
 			// Unloads the duck range assets after switching to the menu.
@@ -541,7 +545,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
 	}
 
 	@Override
@@ -580,31 +584,36 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		
 		@Override
 		public void run() {
-			if(manager.getGameState()!=1){
-				if(i==1 && i>=0){
-					countDown.setText("FIRE!");
-				}else{
-					countDown.setText(Integer.toString(i-1));
-				}
+			// The tick runs on the render thread, which draws the label and the stage.
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					if(manager.getGameState()!=1){
+						if(i==1 && i>=0){
+							countDown.setText("FIRE!");
+						}else{
+							countDown.setText(Integer.toString(i-1));
+						}
 				
-				if(i==0){
-					manager.setGameState(5);
-					countDown.setVisible(false);
-					timer.cancel();
-					countDown.remove();
-					countDownEnd = true;
+						if(i==0){
+							manager.setGameState(5);
+							countDown.setVisible(false);
+							timer.cancel();
+							countDown.remove();
+							countDownEnd = true;
 					
-				}
-				countDown.pack();
-				countDown.setPosition(stage.getWidth()/2-countDown.getWidth()/2, stage.getHeight()/2);
-				i--;
-				if(countSound!=null && i>0){
-				countSound.play(0.5f);
-				}
-				if(countSound!=null && i==0){
-					countSoundLong.play(0.5f);
+						}
+						countDown.pack();
+						countDown.setPosition(stage.getWidth()/2-countDown.getWidth()/2, stage.getHeight()/2);
+						i--;
+						if(countSound!=null && i>0){
+						countSound.play(0.5f);
+						}
+						if(countSound!=null && i==0){
+							countSoundLong.play(0.5f);
+							}
 					}
-			}
+				}
+			});
 			
 		}
 	}
@@ -612,12 +621,17 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 	private class DuckTimer extends TimerTask {
 		@Override
 		public void run() {
-			// Starts one duck per tick, in list order, until all 30 have been started.
-			if(countDownEnd && manager.getGameState()!=1 && duckListPosition<30){
-				DuckActor actor = duckList.get(duckListPosition);
-				actor.startDuck();
-				duckListPosition++;
-			}	
+			// The duck starts on the render thread, which acts and draws the stage.
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					// Starts one duck per tick, in list order, until all 30 have been started.
+					if(countDownEnd && manager.getGameState()!=1 && duckListPosition<30){
+						DuckActor actor = duckList.get(duckListPosition);
+						actor.startDuck();
+						duckListPosition++;
+					}	
+				}
+			});
 		}
 	}
 

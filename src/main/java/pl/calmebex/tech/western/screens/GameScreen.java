@@ -1178,42 +1178,47 @@ public class GameScreen implements Screen, InputProcessor {
 		int i = 4;
 
 		/**
-		 * Runs on the java.util.Timer thread. With i starting at 4, the runs show "3", "2", "1"
-		 * and "FIRE!"; the fifth run (i == 0) ends the countdown.
+		 * The java.util.Timer thread hands each tick to the render thread. With i starting at 4,
+		 * the runs show "3", "2", "1" and "FIRE!"; the fifth run (i == 0) ends the countdown.
 		 */
 		@Override
 		public void run() {
-			// the countdown is held while the game is paused
-			if (manager.getGameState() == 1) {
-				return;
-			}
-			if (i == 1 && i >= 0) {
-				countDown.setText("FIRE!");
-			} else {
-				countDown.setText(Integer.toString(i - 1));
-			}
+			// The tick runs on the render thread, which draws the label and the stage.
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					// the countdown is held while the game is paused
+					if (manager.getGameState() == 1) {
+						return;
+					}
+					if (i == 1 && i >= 0) {
+						countDown.setText("FIRE!");
+					} else {
+						countDown.setText(Integer.toString(i - 1));
+					}
 
-			// Game state 5 begins play, and startGameTime records the stage time at that moment.
-			// Cancelling the timer stops any further ticks.
-			if (i == 0) {
-				manager.setGameState(5);
-				startGameTime = stageTime;
-				countDown.setVisible(false);
-				timer.cancel();
-				countDown.remove();
-				countDownEnd = true;
+					// Game state 5 begins play, and startGameTime records the stage time at that moment.
+					// Cancelling the timer stops any further ticks.
+					if (i == 0) {
+						manager.setGameState(5);
+						startGameTime = stageTime;
+						countDown.setVisible(false);
+						timer.cancel();
+						countDown.remove();
+						countDownEnd = true;
 
-			}
-			countDown.pack();
-			countDown.setPosition(stage.getWidth() / 2
-					- countDown.getWidth() / 2, stage.getHeight() / 2);
-			i--;
-			// The short sound follows "3", "2" and "1"; the long one follows only "FIRE!", when i
-			// has just reached 0.
-			if (countSound != null && i > 0)
-				countSound.play(0.5f);
-			if (countSoundLong != null && i == 0)
-				countSoundLong.play(0.5f);
+					}
+					countDown.pack();
+					countDown.setPosition(stage.getWidth() / 2
+							- countDown.getWidth() / 2, stage.getHeight() / 2);
+					i--;
+					// The short sound follows "3", "2" and "1"; the long one follows only "FIRE!", when i
+					// has just reached 0.
+					if (countSound != null && i > 0)
+						countSound.play(0.5f);
+					if (countSoundLong != null && i == 0)
+						countSoundLong.play(0.5f);
+				}
+			});
 		}
 	}
 

@@ -177,6 +177,7 @@ public class LockpickScreen implements Screen, InputProcessor{
 			game.loader.LoadMapScreen();
 			game.loader.finishLoading();
 			game.setScreen(new MapScreen(game, manager));
+			dispose();
 		}
 	}
 	
@@ -286,6 +287,7 @@ public class LockpickScreen implements Screen, InputProcessor{
 	@Override
 	public void dispose() {	
 		game.loader.unloadLockpick();
+		stage.dispose();
 		
 	}
 

@@ -681,6 +681,7 @@ public class MapScreen implements Screen, InputProcessor {
         while (it.hasNext()) {
             final Item item = it.next();
             item.setScreen(this);
+            item.clearListeners();
             item.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -854,6 +855,7 @@ public class MapScreen implements Screen, InputProcessor {
         if (gameManager.equipment.getWeapon() != null) {
             final Weapon weapon = gameManager.equipment.getWeapon();
             weapon.setPosition(equipWindow.getWidth() * 0.47f, equipWindow.getHeight() * 0.4625f);
+            weapon.clearListeners();
             weapon.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -868,6 +870,7 @@ public class MapScreen implements Screen, InputProcessor {
         if (gameManager.equipment.getArmor() != null) {
             final Armor armor = gameManager.equipment.getArmor();
             armor.setPosition(equipWindow.getWidth() * 0.70f, equipWindow.getHeight() * 0.35f);
+            armor.clearListeners();
             armor.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -882,6 +885,7 @@ public class MapScreen implements Screen, InputProcessor {
         if (gameManager.equipment.getHead() != null) {
             final Head head = gameManager.equipment.getHead();
             head.setPosition(equipWindow.getWidth() * 0.7f, equipWindow.getHeight() * 0.625f);
+            head.clearListeners();
             head.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -926,7 +930,7 @@ public class MapScreen implements Screen, InputProcessor {
         if (game.getCurrentResolution() == WesternGame.res.HD || game.getCurrentResolution() == WesternGame.res.UNKNOW_HD) {
             itemsWindow.setSize(637, 426);
             textStyle.font = fontSmall2;
-            style = new Label.LabelStyle(fontSmall, new Color(0.26666668f, 0.15686275f, 0.0f, 1.0f));
+            style = new Label.LabelStyle(fontSmall2, new Color(0.26666668f, 0.15686275f, 0.0f, 1.0f));
 
         }
         backItemsWindow = new Button(skins.getDrawable("back"));
@@ -945,6 +949,7 @@ public class MapScreen implements Screen, InputProcessor {
         while (it.hasNext()) {
             final Item item = it.next();
             item.setScreen(this);
+            item.clearListeners();
             item.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1005,6 +1010,8 @@ public class MapScreen implements Screen, InputProcessor {
     @Override
     public void dispose() {
         stage.getActors().clear();
+        stage.dispose();
+        defaultFont.dispose();
 
 
     }
