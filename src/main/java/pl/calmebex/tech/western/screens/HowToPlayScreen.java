@@ -160,7 +160,7 @@ public class HowToPlayScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
 	}
 
 	@Override

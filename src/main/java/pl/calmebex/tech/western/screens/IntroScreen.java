@@ -159,7 +159,7 @@ public class IntroScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
 	}
 
 	@Override

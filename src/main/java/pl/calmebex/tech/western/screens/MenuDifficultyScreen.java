@@ -40,7 +40,7 @@ public class MenuDifficultyScreen implements Screen, InputProcessor {
 
 	Texture background;
 	Stage stage;
-	BitmapFont fontSmall;
+	BitmapFont fontSmall, fontHd;
 	Texture skin;
 	Skin skins;
 	Button normal, hard, back, okButton;
@@ -224,7 +224,9 @@ public class MenuDifficultyScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
+		if (fontHd != null)
+			fontHd.dispose();
 	}
 
 	@Override
@@ -306,7 +308,8 @@ public class MenuDifficultyScreen implements Screen, InputProcessor {
 			adsWindow.setSize(346, 426);
 			styleText.font = game.loader.get(game.getFontsPath()
 					+ "/small/Arial_22.fnt", BitmapFont.class);
-			styleTitle = new Label.LabelStyle(new BitmapFont(), new Color(
+			fontHd = new BitmapFont();
+			styleTitle = new Label.LabelStyle(fontHd, new Color(
 					0.26666666666f, 0.156862745f, 0, 1));
 		}
 		Label.LabelStyle styleTitleLabel = new Label.LabelStyle(fontSmall,

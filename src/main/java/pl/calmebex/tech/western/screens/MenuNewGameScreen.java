@@ -207,7 +207,7 @@ public class MenuNewGameScreen implements Screen, InputProcessor {
 	private GameManager loadGame() {
 		Json json = new Json();
 
-		if (profileDataFile.exists()) {
+		if (profileDataFile.exists() && profileDataFile.length() > 0) {
 			try {
 				String profileAsText = profileDataFile.readString().trim();
 				// Plain JSON contains braces and quotes, so it never matches the Base64 alphabet;
@@ -337,7 +337,7 @@ public class MenuNewGameScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
 	}
 
 	@Override

@@ -61,9 +61,10 @@ public class MenuOptionsScreen implements Screen, InputProcessor {
 		
 		if(back.isPressed()) game.setScreen(parent);
 		
-		// While pressed the checkbox still shows its old state; it toggles on release
-		if(sound.isPressed()) {
-			if(sound.isChecked()) {
+		// A checkbox toggles on release, and not at all when the touch leaves it first, so a
+		// setting is stored once its box differs from the stored value
+		if(sound.isChecked() != prefs.getBoolean("sound", true)) {
+			if(!sound.isChecked()) {
 				prefs.putBoolean("sound", false);
 				prefs.flush();
 			} else {
@@ -72,8 +73,8 @@ public class MenuOptionsScreen implements Screen, InputProcessor {
 			}
 		}
 		
-		if(music.isPressed()) {
-			if(music.isChecked()) {
+		if(music.isChecked() != prefs.getBoolean("music", true)) {
+			if(!music.isChecked()) {
 				prefs.putBoolean("music", false);
 				prefs.flush();
 				MusicManager.stopMusic();
@@ -84,10 +85,10 @@ public class MenuOptionsScreen implements Screen, InputProcessor {
 			}
 		}
 		
-		if(quality.isPressed()) {
-			// The quality box shows high quality when checked. A checked box is about to become
-			// unchecked, so qualityLow is stored as true.
-			if(quality.isChecked()) {
+		if(quality.isChecked() == prefs.getBoolean("qualityLow", false)) {
+			// The quality box shows high quality when checked, so an unchecked box stores
+			// qualityLow as true.
+			if(!quality.isChecked()) {
 				prefs.putBoolean("qualityLow", true);
 				prefs.flush();
 			} else {
@@ -177,6 +178,10 @@ public class MenuOptionsScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
+		stage.dispose();
+		sound.getStyle().font.dispose();
+		music.getStyle().font.dispose();
+		quality.getStyle().font.dispose();
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -71,6 +70,8 @@ public class MenuScreen implements Screen, InputProcessor {
 	Button about;
 
 	Image banner;
+
+	Texture bannerTexture;
 
 	Button facebook;
 
@@ -357,8 +358,8 @@ public class MenuScreen implements Screen, InputProcessor {
 			banner = new Image(game.loader.get(game.getImagesPath()
 					+ "/logo_120.png", Texture.class));
 		} else {
-			Texture text = new Texture(new Pixmap(fileHandle));
-			banner = new Image(text);
+			bannerTexture = new Texture(fileHandle);
+			banner = new Image(bannerTexture);
 		}
 
 		table.add(newGameButton);
@@ -371,7 +372,9 @@ public class MenuScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
+		if (bannerTexture != null)
+			bannerTexture.dispose();
 	}
 
 	@Override
@@ -393,8 +396,11 @@ public class MenuScreen implements Screen, InputProcessor {
 				banner = new Image(game.loader.get(game.getImagesPath()
 						+ "/logo_120.png", Texture.class));
 			} else {
-				Texture text = new Texture(new Pixmap(fileHandle));
-				banner = new Image(text);
+				// An open home panel still draws the old banner, so its texture is kept then.
+				if (bannerTexture != null && !isHomeWindow)
+					bannerTexture.dispose();
+				bannerTexture = new Texture(fileHandle);
+				banner = new Image(bannerTexture);
 			}
 
 		}

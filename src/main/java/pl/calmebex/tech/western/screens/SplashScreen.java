@@ -27,6 +27,7 @@ public class SplashScreen implements Screen{
 	private TextureRegion colt;
 	Sound sound_shot;
 	Stage stage;
+	BitmapFont tempF;
 
 	public SplashScreen(WesternGame game) {
 		this.game = game;
@@ -89,7 +90,7 @@ public class SplashScreen implements Screen{
 			hd.setPosition(Gdx.graphics.getWidth()-10-hd.getWidth(), Gdx.graphics.getHeight()*0.04f);
 			stage.addActor(hd);
 		}
-		BitmapFont tempF = new BitmapFont();
+		tempF = new BitmapFont();
 		LabelStyle smallLabel = new LabelStyle(tempF, Color.BLACK);
 		Label adressWeb = new Label("Visit our web site - www.example-studio.example", smallLabel);
 		adressWeb.setPosition(Gdx.graphics.getWidth()/2-adressWeb.getWidth()/2, Gdx.graphics.getHeight()*0.95f);
@@ -103,6 +104,8 @@ public class SplashScreen implements Screen{
 	}
 	@Override
 	public void hide() {
+		stage.dispose();
+		tempF.dispose();
 	}
 	@Override
 	public void pause() {
@@ -112,7 +115,7 @@ public class SplashScreen implements Screen{
 	}
 	@Override
 	public void dispose() {
-		// Splash assets are released only here, not in hide().
+		// The loader's splash assets are released only here, not in hide().
 		game.loader.unloadSplash();
 	}
 

@@ -114,6 +114,7 @@ public class WantedScreen implements Screen,InputProcessor {
 	}
 	@Override
 	public void hide() {
+		stage.dispose();
 	}
 	@Override
 	public void pause() {
