@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -75,6 +78,32 @@ public class DuckRangeTest extends GameTest {
 		});
 		assertTrue(manager.getPoints() > 500);
 		assertEquals(manager.getPoints(), cash());
+	}
+
+	@Test
+	public void yesOnTheBackMenuLeavesTheRangeWithItsTimers() {
+		Set<Thread> before = timerThreads();
+		run(new Runnable() {
+			public void run() {
+				game.loader.loadDuckRange();
+				game.loader.finishLoading();
+				game.setScreen(new DuckRangeScreen(game, new GameManager(game)));
+			}
+		});
+		final DuckRangeScreen range = (DuckRangeScreen) screen();
+		waitUntil("the countdown", new Callable<Boolean>() {
+			public Boolean call() {
+				return range.countDownEnd;
+			}
+		});
+		key(KeyEvent.VK_ESCAPE);
+		settle(range.menuWindow);
+		tap(range.yesButton);
+		waitForScreen(MenuScreen.class);
+		frames(10);
+		Set<Thread> after = timerThreads();
+		after.removeAll(before);
+		assertEquals(new HashSet<Thread>(), after);
 	}
 
 	private static MenuNewGameScreen openBonusShop() {

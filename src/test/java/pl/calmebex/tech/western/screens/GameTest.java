@@ -9,6 +9,8 @@ import java.awt.event.InputEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +19,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -284,5 +287,24 @@ public abstract class GameTest {
 			if (type.isInstance(actor))
 				return (T) actor;
 		return null;
+	}
+
+	/** The live java.util.Timer threads. */
+	protected static Set<Thread> timerThreads() {
+		Set<Thread> timers = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().startsWith("Timer-") && thread.isAlive())
+				timers.add(thread);
+		return timers;
+	}
+
+	/** The shader programs alive in the game: one for each stage's own sprite batch. */
+	protected static int shaders() {
+		return onRender(new Callable<Integer>() {
+			public Integer call() {
+				String[] numbers = ShaderProgram.getManagedStatus().replaceAll("\\D+", " ").trim().split(" ");
+				return Integer.parseInt(numbers[numbers.length - 1]);
+			}
+		});
 	}
 }

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
@@ -49,7 +51,7 @@ public class MapTest extends GameTest {
 	}
 
 	@Test
-	public void aSavedGameResumes() {
+	public void aSavedGameResumes() throws Exception {
 		final GameManager manager = newManager(7);
 		run(new Runnable() {
 			public void run() {
@@ -65,16 +67,23 @@ public class MapTest extends GameTest {
 		tap(map.saveButton);
 		assertTrue(Gdx.files.local(GameManager.PROFILE_DATA_FILE).exists());
 
+		int shaders = shaders();
 		tap(map.menu);
 		settle(map.menuWindow);
 		tap(map.yesButton);
 		waitForScreen(MenuScreen.class);
 		tap(((MenuScreen) screen()).newGameButton);
 		waitForScreen(MenuNewGameScreen.class);
+		final Preferences settings = Gdx.app.getPreferences("Settings");
+		settings.putBoolean("sound", false);
 		tap(((MenuNewGameScreen) screen()).resume);
 		waitForScreen(MapScreen.class);
+		settings.putBoolean("sound", true);
+		// the map, menu and new-game stages left behind are gone
+		assertEquals(shaders, shaders());
 
 		GameManager resumed = ((MapScreen) screen()).gameManager;
+		assertNull("no cash sound with the sound off", field(resumed, "soundCash"));
 		assertEquals(7, resumed.getLevel());
 		assertEquals(1234, resumed.getPoints());
 		assertEquals(2, resumed.getLife());
@@ -82,6 +91,21 @@ public class MapTest extends GameTest {
 		assertEquals("Shotgun", resumed.equipment.getWeapon().getWeaponName());
 		assertEquals(names(manager), names(resumed));
 		assertEquals(manager.getShopItems().size(), resumed.getShopItems().size());
+	}
+
+	@Test
+	public void anEmptySaveResumesANewCampaign() {
+		Gdx.files.local(GameManager.PROFILE_DATA_FILE).writeString("", false);
+		run(new Runnable() {
+			public void run() {
+				game.setScreen(game.menuScreen);
+			}
+		});
+		tap(game.menuScreen.newGameButton);
+		waitForScreen(MenuNewGameScreen.class);
+		tap(((MenuNewGameScreen) screen()).resume);
+		waitForScreen(MapScreen.class);
+		assertEquals(1, ((MapScreen) screen()).gameManager.getLevel());
 	}
 
 	@Test
@@ -322,5 +346,11 @@ public class MapTest extends GameTest {
 				return names.toString();
 			}
 		});
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = GameManager.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 }

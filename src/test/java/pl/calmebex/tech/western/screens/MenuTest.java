@@ -16,6 +16,7 @@ import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 
 import pl.calmebex.tech.western.data.GameManager;
@@ -40,6 +41,7 @@ public class MenuTest extends GameTest {
 
 	@Test
 	public void b_newGameOptionsAndWantedOpenAndReturn() {
+		int shaders = shaders(), textures = textures();
 		tap(game.menuScreen.newGameButton);
 		waitForScreen(MenuNewGameScreen.class);
 		tap(((MenuNewGameScreen) screen()).back);
@@ -54,6 +56,22 @@ public class MenuTest extends GameTest {
 		waitForScreen(WantedScreen.class);
 		tap(((WantedScreen) screen()).back);
 		waitForScreen(MenuScreen.class);
+		// each screen left its stage, and options its fonts, behind
+		assertEquals(shaders, shaders());
+		assertEquals(textures, textures());
+	}
+
+	/** The textures alive in the game that its asset loader does not hold. */
+	private static int textures() {
+		return onRender(new Callable<Integer>() {
+			public Integer call() {
+				int made = Texture.getNumManagedTextures();
+				for (String name : game.loader.getAssetNames())
+					if (game.loader.getAssetType(name) == Texture.class)
+						made--;
+				return made;
+			}
+		});
 	}
 
 	@Test
