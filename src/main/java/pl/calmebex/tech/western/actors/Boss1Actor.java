@@ -143,7 +143,6 @@ public class Boss1Actor extends Enemy {
 	
 	Timer timer;
 	Timer moveTimer;
-	Timer netTime;
 	Animation actionAnim;
 	Animation hitAnim;
 	Animation shotAnim;

@@ -101,7 +101,6 @@ public class Boss2Actor extends Enemy {
     Stage parentStage;
     GameScreen screen;
     Preferences prefs;
-    Timer netTime;
     NetActor net;
 
 

@@ -164,7 +164,6 @@ public class Boss3Actor extends Enemy {
 	InputListener inputListener;
 
 	NetActor net;
-	Timer netTime;
 	int netX;
 
 	public Boss3Actor(final WesternGame game, final GameManager man,

@@ -44,7 +44,6 @@ public class Boss4Actor extends Enemy {
 	float missedTime;
 	Timer moveTimer;
 	NetActor net;
-	Timer netTime;
 	int netX;
 	PointsActor points;
 	float stateTimer;

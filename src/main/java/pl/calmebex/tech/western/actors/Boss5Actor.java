@@ -684,8 +684,6 @@ public class Boss5Actor extends Enemy {
         manager.isNetReady = false;
     }
 
-    Timer netTime;
-
     @Override
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
