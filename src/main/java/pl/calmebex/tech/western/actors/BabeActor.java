@@ -180,7 +180,7 @@ public class BabeActor extends Actor {
         float delta = Gdx.graphics.getDeltaTime();
 
         // Arms only once per life; timer marks the start of the 3 s fuse.
-        if (manager.getGameState() == 5 && !isActive && isAlive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive && isAlive) {
             isActive = true;
             timer = stageTime;
         }
@@ -219,7 +219,7 @@ public class BabeActor extends Actor {
 
         // These checks run before the fuse, so a game-state change or a corner shot in the same
         // frame prevents the explosion.
-        if (isActive && (manager.getGameState() == 3 || manager.getGameState() == 1)) {
+        if (isActive && (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() == GameManager.GAME_PAUSE_STATE)) {
             babeState = STATE_INACTIVE;
             deActivate();
         }

@@ -51,7 +51,7 @@ public class BarrelActor extends Actor {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Ignored with no bullets or in game state 1. isAlive stops a second explosion.
-                if (BarrelActor.this.manager.getBullets() > 0 && BarrelActor.this.manager.getGameState() != 1) {
+                if (BarrelActor.this.manager.getBullets() > 0 && BarrelActor.this.manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
                     if (isAlive && isActive && BarrelActor.this.manager.isWeaponReady()) {
                         if (explosion != null) {
                             explosion.play(0.7f);
@@ -101,7 +101,7 @@ public class BarrelActor extends Actor {
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
         // Arming is one-way; nothing here disarms the barrel.
-        if (manager.getGameState() == 5 && !isActive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
             isActive = true;
         }
         Color color = getColor();

@@ -243,7 +243,7 @@ public class BombGrannyActor extends Actor {
         stageTime += Gdx.graphics.getDeltaTime();
         float delta = Gdx.graphics.getDeltaTime();
 
-        if (manager.getGameState() == 5 && !isActive && isAlive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive && isAlive) {
             isActive = true;
         }
         // Moving comes before drawing, so this frame is drawn at the new x.
@@ -279,13 +279,13 @@ public class BombGrannyActor extends Actor {
 
 
         if (isActive) {
-            if (manager.getGameState() == 3) {
+            if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
                 grannyState = STATE_INACTIVE;
                 deActivate();
             }
             // Both states end her without an explosion; state 1 also records dropTime and sets
             // isDrop.
-            if (manager.getGameState() == 1) {
+            if (manager.getGameState() == GameManager.GAME_PAUSE_STATE) {
                 grannyState = STATE_INACTIVE;
                 deActivate();
                 dropTime = stageTime;

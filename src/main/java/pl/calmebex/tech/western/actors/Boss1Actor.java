@@ -351,7 +351,7 @@ public class Boss1Actor extends Enemy {
 		removeListener(inputListener);
 		deActivate();
 		manager.addPoints(1000);
-		manager.setGameState(4);
+		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);
@@ -399,7 +399,7 @@ public class Boss1Actor extends Enemy {
 		}
 		// Game state 5 starts the fight once. Shots repeat every shootPeriod. MoveLoop first runs
 		// after startPeriod (0.5–2.5 s) and then every movePeriod (1–4 s).
-		if (manager.getGameState() == 5 && !isActive) {
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 			isActive = true;
 
 			isMoving = false;
@@ -544,7 +544,7 @@ public class Boss1Actor extends Enemy {
 
 		// Game states 1 and 3 end the fight.
 		if (isActive)
-			if (manager.getGameState() == 3 || manager.getGameState() == 1) {
+			if (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() == GameManager.GAME_PAUSE_STATE) {
 				deActivate();
 			}
 		// remove the net if it has not reached its target position in time
@@ -659,8 +659,8 @@ public class Boss1Actor extends Enemy {
 		public void run() {
 			// This runs on the Timer thread, not the render thread. The state set here is posted
 			// to the render thread and read in the next draw call.
-			if (!isNet && manager.getGameState() != 1
-					&& manager.getGameState() != 3) {
+			if (!isNet && manager.getGameState() != GameManager.GAME_PAUSE_STATE
+					&& manager.getGameState() != GameManager.GAME_KILLED_STATE) {
 				int isHit = new Random().nextInt(100);
 				Gdx.app.postRunnable(new Runnable() {
 					public void run() {
@@ -695,7 +695,7 @@ public class Boss1Actor extends Enemy {
 						});
 					}
 				}
-				if (manager.getGameState() == 3) {
+				if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
 					deActivate();
 
 				}
@@ -709,7 +709,7 @@ public class Boss1Actor extends Enemy {
 
 		@Override
 		public void run() {
-			if (manager.getGameState() != 1) {
+			if (manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
 				if (isActive && isAlive) {
 					if (state == ENEMY_ACTION_STATE) {
 						isMoving = false;
@@ -717,7 +717,7 @@ public class Boss1Actor extends Enemy {
 
 					}
 				}
-				if (manager.getGameState() == 3) {
+				if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
 					moveTimer.cancel();
 				}
 			}

@@ -420,7 +420,7 @@ public class Boss2Actor extends Enemy {
         removeListener(inputListener);
         deActivate();
         manager.addPoints(1000);
-        manager.setGameState(4);
+        manager.setGameState(GameManager.PLAYER_SCORED_STATE);
         points = new PointsActor(game, this, manager);
         parentStage.addActor(points);
         screen.killEnemy(this, ENEMY_TYPE);
@@ -470,7 +470,7 @@ public class Boss2Actor extends Enemy {
         }
 
         //Start Action Gameplay when game will start
-        if (manager.getGameState() == 5 && !isActive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 
             isActive = true;
             isMoving = false;
@@ -652,8 +652,8 @@ public class Boss2Actor extends Enemy {
         //Deactivate the enemy in game states 3 and 1
         if (isActive) {
 
-            if (manager.getGameState() == 3 || manager.getGameState() ==
-                    1) {
+            if (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() ==
+                    GameManager.GAME_PAUSE_STATE) {
 
                 deActivate();
             }
@@ -831,8 +831,8 @@ public class Boss2Actor extends Enemy {
 
             //Prevent make a shot when enemy uses the net
             if (!isNet && manager.getGameState() !=
-                    1 && manager.getGameState()
-                    != 3) {
+                    GameManager.GAME_PAUSE_STATE && manager.getGameState()
+                    != GameManager.GAME_KILLED_STATE) {
 
                 Random r = new Random();
                 int isHit = r.nextInt(100);
@@ -872,7 +872,7 @@ public class Boss2Actor extends Enemy {
                         });
                     }
                 }
-                if (manager.getGameState() == 3) deActivate();
+                if (manager.getGameState() == GameManager.GAME_KILLED_STATE) deActivate();
             }
         }
     }
@@ -884,14 +884,14 @@ public class Boss2Actor extends Enemy {
         public void run() {
             // Only while idle in the action state does this clear isMoving. It cancels its own
             // timer at game state 3.
-            if (manager.getGameState() != 1) {
+            if (manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
 
                 if (isActive && isAlive && state == ENEMY_ACTION_STATE) {
 
                     isMoving = false;
                     movePeriod = 1000 + (Math.random() * (4000 - 1000));
                 }
-                if (manager.getGameState() == 3) moveTimer.cancel();
+                if (manager.getGameState() == GameManager.GAME_KILLED_STATE) moveTimer.cancel();
             }
         }
     }

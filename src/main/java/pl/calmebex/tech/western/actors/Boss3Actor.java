@@ -414,7 +414,7 @@ public class Boss3Actor extends Enemy {
 		 * doliczenie
 		 */
 		manager.addPoints(1000);
-		manager.setGameState(4);
+		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);
 		screen.killEnemy(this, ENEMY_TYPE);
@@ -465,7 +465,7 @@ public class Boss3Actor extends Enemy {
 		 * Tu sie aktywuje przeciwnik, tutaj sprawdzanie czy wystartowal GO
 		 * scene i wykonaj czynnosci
 		 */
-		if (manager.getGameState() == 5 && !isActive) {
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 			isActive = true;
 			isMoving = false;
 			/*
@@ -632,7 +632,7 @@ public class Boss3Actor extends Enemy {
 		 * Dezaktywuj jesli game over lub pause
 		 */
 		if (isActive
-				&& (manager.getGameState() == 3 || manager.getGameState() == 1))
+				&& (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() == GameManager.GAME_PAUSE_STATE))
 			deActivate();
 
 		if (isNet) {
@@ -784,7 +784,7 @@ public class Boss3Actor extends Enemy {
 	private class MoveLoop extends TimerTask {
 		@Override
 		public void run() {
-			if (manager.getGameState() != 1) {
+			if (manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
 				/*
 				 * ruszenie boty
 				 */
@@ -792,7 +792,7 @@ public class Boss3Actor extends Enemy {
 					isMoving = false;
 					movePeriod = 1000 + (Math.random() * 3000);
 				}
-				if (manager.getGameState() == 3) {
+				if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
 					moveTimer.cancel();
 				}
 			}
@@ -804,8 +804,8 @@ public class Boss3Actor extends Enemy {
 			// A thrown net suppresses the whole shot, including the animation.
 			if (!isNet) {
 				// read random chance to hit Player from bot
-				if (manager.getGameState() != 1
-						&& manager.getGameState() != 3) {
+				if (manager.getGameState() != GameManager.GAME_PAUSE_STATE
+						&& manager.getGameState() != GameManager.GAME_KILLED_STATE) {
 					// The hit roll is made before the half-second wait, so the result is fixed
 					// when the shot animation starts.
 					int isHit = new Random().nextInt(100);
@@ -850,7 +850,7 @@ public class Boss3Actor extends Enemy {
 							});
 						}
 					}
-					if (manager.getGameState() == 3)
+					if (manager.getGameState() == GameManager.GAME_KILLED_STATE)
 						deActivate();
 				}
 			}

@@ -397,7 +397,7 @@ public class Boss4Actor extends Enemy {
 		removeListener(inputListener);
 		deActivate();
 		manager.addPoints(1000);
-		manager.setGameState(4);
+		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);
 		screen.killEnemy(this, ENEMY_TYPE);
@@ -441,7 +441,7 @@ public class Boss4Actor extends Enemy {
 				effect.dispose();
 		}
 
-		if (manager.getGameState() == 5 && !isActive) {
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 			isActive = true;
 			isMoving = false;
 			Shoot fire = new Shoot();
@@ -593,8 +593,8 @@ public class Boss4Actor extends Enemy {
 		}
 		// Game states 1 and 3 stop the boss. Shoot also skips its work in these states, and
 		// MoveLoop cancels itself on 3.
-		if (isActive && ((manager.getGameState() == 3)
-				|| (manager.getGameState() == 1)))
+		if (isActive && ((manager.getGameState() == GameManager.GAME_KILLED_STATE)
+				|| (manager.getGameState() == GameManager.GAME_PAUSE_STATE)))
 		{
 			deActivate();
 		}
@@ -693,8 +693,8 @@ public class Boss4Actor extends Enemy {
 		@Override
 		public void run() {
 			if(!isNet){
-			if (manager.getGameState() == 1
-					|| manager.getGameState() == 3) {
+			if (manager.getGameState() == GameManager.GAME_PAUSE_STATE
+					|| manager.getGameState() == GameManager.GAME_KILLED_STATE) {
 			} else {
 				Random rand = new Random();
 				int isHit = rand.nextInt(100);
@@ -741,7 +741,7 @@ public class Boss4Actor extends Enemy {
 					}
 				}
 
-				if (manager.getGameState() == 3) {
+				if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
 					deActivate();
 				}
 
@@ -795,7 +795,7 @@ public class Boss4Actor extends Enemy {
 
 		@Override
 		public void run() {
-			if (manager.getGameState() == 1) {
+			if (manager.getGameState() == GameManager.GAME_PAUSE_STATE) {
 			} else {
 				if (isActive) {
 					if (isAlive) {
@@ -807,7 +807,7 @@ public class Boss4Actor extends Enemy {
 						}
 					}
 				}
-				if(manager.getGameState() == 3)
+				if(manager.getGameState() == GameManager.GAME_KILLED_STATE)
 					moveTimer.cancel();
 			}
 			

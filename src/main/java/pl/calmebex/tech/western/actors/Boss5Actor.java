@@ -371,7 +371,7 @@ public class Boss5Actor extends Enemy {
         this.removeListener(inputListener);
         deActivate();
         manager.addPoints(1000);
-        manager.setGameState(4);
+        manager.setGameState(GameManager.PLAYER_SCORED_STATE);
         points = new PointsActor(game, this, manager);
         parentStage.addActor(points);
         screen.killEnemy(this,ENEMY_TYPE);
@@ -427,7 +427,7 @@ public class Boss5Actor extends Enemy {
         // Activation happens once, on game state 5. Shooting repeats every shootPeriod ms after an
         // initial wait of the same length. MoveLoop first runs after startPeriod and then every
         // movePeriod.
-        if (manager.getGameState() == 5 && !isActive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
             isActive = true;
             isMoving = false;
             Shoot fire = new Shoot();
@@ -589,7 +589,7 @@ public class Boss5Actor extends Enemy {
             }
         }
         // Game states 1 and 3 deactivate the boss.
-        if (isActive && (manager.getGameState() == 3 || manager.getGameState() == 1)) {
+        if (isActive && (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() == GameManager.GAME_PAUSE_STATE)) {
             deActivate();
         }
         // The net reaches netX 0.5 s after the throw. After 0.7 s it is removed if its x no longer
@@ -719,12 +719,12 @@ public class Boss5Actor extends Enemy {
         @Override
         public void run() {
             // Game state 1 skips the loop, and game state 3 stops it.
-            if (manager.getGameState() != 1) {
+            if (manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
                 if (isActive && isAlive&&state==ENEMY_ACTION_STATE) {
                     isMoving=false;
                     movePeriod = 1000 + (Math.random() * (3000));
                 }
-                if (manager.getGameState() == 3) {
+                if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
                     moveTimer.cancel();
                 }
             }
@@ -737,7 +737,7 @@ public class Boss5Actor extends Enemy {
         public void run() {
         // No shot is taken while netted or in game state 1 or 3.
         if(!isNet) {
-            if (manager.getGameState() != 1 && manager.getGameState() != 3) {
+            if (manager.getGameState() != GameManager.GAME_PAUSE_STATE && manager.getGameState() != GameManager.GAME_KILLED_STATE) {
                 Random r = new Random();
                 int isHit = r.nextInt(100);
                 Gdx.app.postRunnable(new Runnable() {
@@ -774,7 +774,7 @@ public class Boss5Actor extends Enemy {
                         });
                     }
                 }
-                if(manager.getGameState()== 3){
+                if(manager.getGameState()== GameManager.GAME_KILLED_STATE){
                     deActivate();
                 }
             }

@@ -117,7 +117,7 @@ public class BottleActor extends Actor {
 
                 // game state 1: an item is being picked instead of shooting
                 if (manager.getBullets() > 0
-                        && manager.getGameState() != 1 && isAlive && isActive && manager.isWeaponReady()) {
+                        && manager.getGameState() != GameManager.GAME_PAUSE_STATE && isAlive && isActive && manager.isWeaponReady()) {
                     // Shooting needs a bullet, a ready weapon and a live, active bottle. Clearing
                     // isAlive stops a second touch from restarting the animation.
                     bottleState = STATE_ANIM;
@@ -132,7 +132,7 @@ public class BottleActor extends Actor {
                 // This cannot follow the shot branch above, because that branch needs a state
                 // other than 1 and clears isAlive. Picking queues a Whiskey and removes the bottle
                 // from the stage.
-                if (manager.getGameState() == 1 && isAlive && isActive) {
+                if (manager.getGameState() == GameManager.GAME_PAUSE_STATE && isAlive && isActive) {
                     manager.addItemToTempList(new Whiskey(game, manager));
                     isAlive = false;
                     remove();
@@ -162,10 +162,10 @@ public class BottleActor extends Actor {
 
         // State 5 switches the bottle on. State 3 switches it off only while it is still alive, so
         // a shatter already started keeps playing.
-        if (manager.getGameState() == 5 && !isActive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
             isActive = true;
         }
-        if (manager.getGameState() == 3 && isAlive) {
+        if (manager.getGameState() == GameManager.GAME_KILLED_STATE && isAlive) {
             isActive = false;
         }
 

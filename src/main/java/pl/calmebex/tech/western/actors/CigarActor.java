@@ -107,7 +107,7 @@ public class CigarActor extends Actor {
 
                 // game state 1: an item is being picked instead of shooting
                 if (manager.getBullets() > 0
-                        && manager.getGameState() != 1 && isAlive && isActive && manager.isWeaponReady()) {
+                        && manager.getGameState() != GameManager.GAME_PAUSE_STATE && isAlive && isActive && manager.isWeaponReady()) {
                     bottleState = STATE_ANIM;
                     isAlive = false;
                     // shotTime is 0 here because stateTime is reset on every intact draw.
@@ -115,7 +115,7 @@ public class CigarActor extends Actor {
                 }
                 // Runs only in game state 1. It cannot follow the shot branch, which needs another
                 // state and clears isAlive.
-                if (manager.getGameState() == 1 && isAlive && isActive) {
+                if (manager.getGameState() == GameManager.GAME_PAUSE_STATE && isAlive && isActive) {
                     manager.addItemToTempList(new Cigar(game, manager));
                     isAlive = false;
                     remove();
@@ -143,10 +143,10 @@ public class CigarActor extends Actor {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         // State 5 switches the cigar on. State 3 switches it off only while it has not been shot.
-        if (manager.getGameState() == 5 && !isActive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
             isActive = true;
         }
-        if (manager.getGameState() == 3 && isAlive) {
+        if (manager.getGameState() == GameManager.GAME_KILLED_STATE && isAlive) {
             isActive = false;
         }
 

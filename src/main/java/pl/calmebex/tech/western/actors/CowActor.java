@@ -172,7 +172,7 @@ public class CowActor extends Actor {
         float delta = Gdx.graphics.getDeltaTime();
 
         // The isAlive guard means a cow that has been switched off never comes back on.
-        if (manager.getGameState() == 5 && !isActive && isAlive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive && isAlive) {
             isActive = true;
         }
 
@@ -214,7 +214,7 @@ public class CowActor extends Actor {
 
         // Game states 3 and 1 switch the cow off for good, leaving it on the action frames rather
         // than the inactive frame.
-        if (isActive && (manager.getGameState() == 3 || manager.getGameState() == 1)) {
+        if (isActive && (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() == GameManager.GAME_PAUSE_STATE)) {
             cowState = STATE_ACTION;
             deActivate();
         }

@@ -109,7 +109,7 @@ public class DollarsActor extends Actor{
 				// The shot branch needs bullets, a ready weapon, and any state but 1. It awards
 				// nothing and only starts the animation.
 				if(manager.getBullets() > 0 &&
-						manager.getGameState() != 1 &&
+						manager.getGameState() != GameManager.GAME_PAUSE_STATE &&
 						isAlive && isActive && manager.isWeaponReady() ) {
 					bottleState = STATE_ANIM;
 					isAlive = false;
@@ -119,7 +119,7 @@ public class DollarsActor extends Actor{
 				// This runs after the shot branch. Because that branch clears isAlive, one touch
 				// can never both shoot and collect. screen is assigned only by the six-argument
 				// constructor.
-				if(manager.getGameState() == 1 &&
+				if(manager.getGameState() == GameManager.GAME_PAUSE_STATE &&
 						isAlive && isActive) {
 					manager.addPoints(150);
 					manager.tempPoints += 150;
@@ -155,12 +155,12 @@ public class DollarsActor extends Actor{
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
 		// State 5 makes the item touchable. State 3 disables any item that is still alive.
-		if(manager.getGameState() == 5 &&
+		if(manager.getGameState() == GameManager.GAME_ACTION_STATE &&
 				!isActive) {
 			isActive = true;
 		}
 		
-		if(manager.getGameState() == 3 &&
+		if(manager.getGameState() == GameManager.GAME_KILLED_STATE &&
 				isAlive) {
 			isActive = false;
 		}

@@ -145,11 +145,11 @@ public class DuckActor extends Actor {
 				// Points are added at the moment of the touch, before the animation plays. The
 				// game state is set to 4 before the parent is told.
 				if(manager.getBullets() > 0 &&
-						manager.getGameState() != 1 &&
+						manager.getGameState() != GameManager.GAME_PAUSE_STATE &&
 						isAlive && isActive && manager.isWeaponReady() ) {
 					duckState = STATE_ANIM;
 					manager.addPoints(duckPoints);
-					manager.setGameState(4);
+					manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 					isAlive = false;
 					shotTime = stateTime;
 					if(sound_shot!=null) {
@@ -189,12 +189,12 @@ public class DuckActor extends Actor {
 		stateTime += Gdx.graphics.getDeltaTime();
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-		if(manager.getGameState() == 5 &&
+		if(manager.getGameState() == GameManager.GAME_ACTION_STATE &&
 				!isActive) {
 			isActive = true;
 		}
 		
-		if(manager.getGameState() == 3 &&
+		if(manager.getGameState() == GameManager.GAME_KILLED_STATE &&
 				isAlive) {
 			isActive = false;
 		}

@@ -304,7 +304,7 @@ public class EnemyEasy1Actor extends Enemy {
 		removeListener(inputListener);
 		deActivate();
 		manager.addPoints(20);
-		manager.setGameState(4);
+		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);
 		screen.killEnemy(this, ENEMY_TYPE);
@@ -345,7 +345,7 @@ public class EnemyEasy1Actor extends Enemy {
 		
 		// Game state 5 starts the shot and move timers once. isActive keeps this from repeating
 		// until deActivate.
-		if (manager.getGameState() == 5 && !isActive){
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive){
 			isActive = true;
 			Shoot fire = new Shoot();
 			stateTimer = 0;
@@ -483,7 +483,7 @@ public class EnemyEasy1Actor extends Enemy {
 		}
 		
 		// Leaving game state 5 for state 1 or 3 stops this enemy's shots.
-		if (isActive && (manager.getGameState()==3 || manager.getGameState()==1)){
+		if (isActive && (manager.getGameState()==GameManager.GAME_KILLED_STATE || manager.getGameState()==GameManager.GAME_PAUSE_STATE)){
 			deActivate();
 		}
 		
@@ -570,7 +570,7 @@ private void renderHealth(SpriteBatch batch, float parentAlpha) {
 			// Runs on the java.util.Timer background thread, not the render thread, so it posts its
 			// writes to state, stateTime and shotTime, which draw() reads every frame. An active net
 			// skips the shot entirely.
-			if (!isNet && manager.getGameState()!= 1 && manager.getGameState()!=3){
+			if (!isNet && manager.getGameState()!= GameManager.GAME_PAUSE_STATE && manager.getGameState()!=GameManager.GAME_KILLED_STATE){
 				Random rannum = new Random();
 				int isHit = rannum.nextInt(100);
 				Gdx.app.postRunnable(new Runnable() { public void run() {
@@ -603,7 +603,7 @@ private void renderHealth(SpriteBatch batch, float parentAlpha) {
 						} });
 					}
 				}
-				if (manager.getGameState()==3){
+				if (manager.getGameState()==GameManager.GAME_KILLED_STATE){
 					deActivate();
 				}
 			}
@@ -634,12 +634,12 @@ private void renderHealth(SpriteBatch batch, float parentAlpha) {
 		@Override
 		public void run() {
 			// This loop never moves the actor itself. It only clears isMoving.
-			if (manager.getGameState()!=1){
+			if (manager.getGameState()!=GameManager.GAME_PAUSE_STATE){
 				if (isActive && isAlive && state==ENEMY_ACTION_STATE){
 					isMoving = false;
 					movePeriod = 1000+Math.random()*3000;
 				}
-				if (manager.getGameState()==3){
+				if (manager.getGameState()==GameManager.GAME_KILLED_STATE){
 					moveTimer.cancel();
 				}
 			}	

@@ -233,7 +233,7 @@ public class GrannyActor extends Actor{
 
 		float delta = Gdx.graphics.getDeltaTime();
 
-		if(manager.getGameState() == 5 &&
+		if(manager.getGameState() == GameManager.GAME_ACTION_STATE &&
 				!isActive && isAlive) {
 			isActive = true;
 		}
@@ -276,12 +276,12 @@ public class GrannyActor extends Actor{
 
 		// States 3 and 1 both deactivate her. Only state 1 schedules an item drop.
 		if(isActive) {
-			if(manager.getGameState()==3) {
+			if(manager.getGameState()==GameManager.GAME_KILLED_STATE) {
 				grannyState = STATE_INACTIVE;
 				deActivate();
 			}
 
-			if(manager.getGameState()==1) {
+			if(manager.getGameState()==GameManager.GAME_PAUSE_STATE) {
 				grannyState = STATE_INACTIVE;
 				deActivate();
 				dropTime = stageTime;

@@ -65,8 +65,8 @@ public class HandleActor extends Actor {
 				manager.setWeaponReady(false);
 				// The handle moves only in game states 0 and 5. getY() + y is the touch height,
 				// clamped between 5% and 39.58% of screen height, and the handle is centred on it.
-				if (manager.getGameState() == 5
-						|| manager.getGameState() == 0) {
+				if (manager.getGameState() == GameManager.GAME_ACTION_STATE
+						|| manager.getGameState() == GameManager.GAME_RUNNING_STATE) {
 					if (getY() + y >= screenH * 0.3958f) {
 
 						setPosition(getX(), screenH * 0.3958f - getHeight() / 2);

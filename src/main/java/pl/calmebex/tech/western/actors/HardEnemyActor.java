@@ -324,7 +324,7 @@ public class HardEnemyActor extends Enemy{
         this.removeListener(inputListener);
         deActivate();
         manager.addPoints(60);
-        manager.setGameState(4);
+        manager.setGameState(GameManager.PLAYER_SCORED_STATE);
         points = new PointsActor(game, this, manager);
         parentStage.addActor(points);
         screen.killEnemy(this,this.ENEMY_TYPE);
@@ -370,7 +370,7 @@ public class HardEnemyActor extends Enemy{
         }
         // Activation runs on the first frame game state 5 is seen while inactive. stateTimer is
         // reset so the countdown animation starts in step with the first scheduled shot.
-        if (manager.getGameState() == 5 && !isActive) {
+        if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
             isActive = true;
             Shoot fire = new Shoot();
             stateTimer = 0;
@@ -510,7 +510,7 @@ public class HardEnemyActor extends Enemy{
             }
         }
         // Game states 3 and 1 stop the shot timer.
-        if(isActive && (manager.getGameState() == 3 || manager.getGameState() == 1)){
+        if(isActive && (manager.getGameState() == GameManager.GAME_KILLED_STATE || manager.getGameState() == GameManager.GAME_PAUSE_STATE)){
             deActivate();
         }
         // After the 0.7 s throw, the net is dropped early once its truncated x no longer equals
@@ -683,7 +683,7 @@ public class HardEnemyActor extends Enemy{
     private class Shoot extends TimerTask {
         @Override
         public void run() {
-            if (!isNet && manager.getGameState() != 1 && manager.getGameState() != 3) {
+            if (!isNet && manager.getGameState() != GameManager.GAME_PAUSE_STATE && manager.getGameState() != GameManager.GAME_KILLED_STATE) {
                 Random r = new Random();
                 int isHit = r.nextInt(100);
                 Gdx.app.postRunnable(new Runnable() { public void run() {
@@ -711,7 +711,7 @@ public class HardEnemyActor extends Enemy{
                         } });
                     }
                 }
-                if (manager.getGameState() == 3) {
+                if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
                     deActivate();
                 }
             }
@@ -725,12 +725,12 @@ public class HardEnemyActor extends Enemy{
     private class MoveLoop extends TimerTask {
         @Override
         public void run() {
-            if (manager.getGameState() != 1) {
+            if (manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
                 if(isActive && isAlive && state ==ENEMY_ACTION_STATE)  {
                     isMoving = false;
                     movePeriod = 1000 + (Math.random() * 3000);
                 }
-                if (manager.getGameState() == 3) {
+                if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
                     moveTimer.cancel();
                 }
             }

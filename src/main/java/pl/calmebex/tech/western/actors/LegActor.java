@@ -97,7 +97,7 @@ public class LegActor extends Actor {
 				// A shot needs bullets, a ready weapon, a live and active leg, and any state but
 				// 1. It only starts the break animation.
 				if (manager.getBullets() > 0
-						&& manager.getGameState() != 1
+						&& manager.getGameState() != GameManager.GAME_PAUSE_STATE
 						&& isAlive && isActive && manager.isWeaponReady()) {
 					bottleState = STATE_ANIM;
 					isAlive = false;
@@ -109,7 +109,7 @@ public class LegActor extends Actor {
 				}
 				// In state 1 a tap collects the leg instead: it adds a Leg item and removes this
 				// actor.
-				if (manager.getGameState() == 1
+				if (manager.getGameState() == GameManager.GAME_PAUSE_STATE
 						&& isAlive && isActive) {
 					manager.addItemToTempList(new Leg(game, manager));
 					isAlive = false;
@@ -141,10 +141,10 @@ public class LegActor extends Actor {
 		stateTime += Gdx.graphics.getDeltaTime();
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		// State 5 activates the leg; state 3 deactivates it if it is still unhit.
-		if (manager.getGameState() == 5 && !isActive) {
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 			isActive = true;
 		}
-		if (manager.getGameState() == 3 && isAlive) {
+		if (manager.getGameState() == GameManager.GAME_KILLED_STATE && isAlive) {
 			isActive = false;
 		}
 		switch (bottleState) {

@@ -63,7 +63,7 @@ public class MapBirdsActor extends Actor implements
 						bird_state = BIRD_STATE_GLIDE;
 					} else {
 						if (eagle != null) {
-							if (manager.getGameState() != 1) {
+							if (manager.getGameState() != GameManager.GAME_PAUSE_STATE) {
 								eagle.play(0.2f);
 							}
 						}
@@ -185,7 +185,7 @@ public class MapBirdsActor extends Actor implements
 		PointsActor pointsActor = new PointsActor(game,
 				this, manager);
 		parentStage.addActor(pointsActor);
-		manager.setGameState(4);
+		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		manager.setEagle(manager.getLevel(), false);
 		birdFadeOut();
 	}

@@ -329,7 +329,7 @@ public class MidEnemyActor extends Enemy {
 		deActivate();
 
 		manager.addPoints(40);
-		manager.setGameState(4);
+		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);
@@ -378,7 +378,7 @@ public class MidEnemyActor extends Enemy {
 			if (effect.isComplete()) effect.dispose();
 		}
 		// Game state 5 starts the shooting and movement timers.
-		if (manager.getGameState() == 5 && !isActive) {
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 
 			isActive = true;
 
@@ -540,8 +540,8 @@ public class MidEnemyActor extends Enemy {
 
 		// Game states 1 and 3 stop the enemy: the shoot timer is cancelled and it no longer takes
 		// hits.
-		if (isActive && (manager.getGameState() == 3
-				|| manager.getGameState() == 1)) {
+		if (isActive && (manager.getGameState() == GameManager.GAME_KILLED_STATE
+				|| manager.getGameState() == GameManager.GAME_PAUSE_STATE)) {
 			deActivate();
 		}
 
@@ -706,7 +706,7 @@ public class MidEnemyActor extends Enemy {
 		public void run() {
 			// This runs on the Timer thread. No shot is fired while netted or while the game state
 			// is 1 or 3.
-			if (!isNet && manager.getGameState() != 1 && manager.getGameState() != 3) {
+			if (!isNet && manager.getGameState() != GameManager.GAME_PAUSE_STATE && manager.getGameState() != GameManager.GAME_KILLED_STATE) {
 				Random r = new Random();
 				int isHit = r.nextInt(100);
 
@@ -742,7 +742,7 @@ public class MidEnemyActor extends Enemy {
 
 				}
 
-				if (manager.getGameState() == 3)
+				if (manager.getGameState() == GameManager.GAME_KILLED_STATE)
 					deActivate();
 			}
 
@@ -751,7 +751,7 @@ public class MidEnemyActor extends Enemy {
 
 	private class MoveLoop extends TimerTask {
 		public void run() {
-			if (manager.getGameState() == 1) {
+			if (manager.getGameState() == GameManager.GAME_PAUSE_STATE) {
 				return;
 			}
 
@@ -764,7 +764,7 @@ public class MidEnemyActor extends Enemy {
 			}
 
 			// Game state 3 stops the move loop. Game state 1 only skips the tick.
-			if (manager.getGameState() == 3) {
+			if (manager.getGameState() == GameManager.GAME_KILLED_STATE) {
 				moveTimer.cancel();
 			}
 

@@ -34,7 +34,7 @@ abstract class PickUpActor extends Actor {
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (manager.getGameState() == 1 && isAlive && isActive) {
+				if (manager.getGameState() == GameManager.GAME_PAUSE_STATE && isAlive && isActive) {
 					pickUp();
 					isAlive = false;
 					remove();
@@ -48,10 +48,10 @@ abstract class PickUpActor extends Actor {
 
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		if (manager.getGameState() == 5 && !isActive) {
+		if (manager.getGameState() == GameManager.GAME_ACTION_STATE && !isActive) {
 			isActive = true;
 		}
-		if (manager.getGameState() == 3 && isAlive) {
+		if (manager.getGameState() == GameManager.GAME_KILLED_STATE && isAlive) {
 			isActive = false;
 		}
 		Color color = getColor();
