@@ -62,7 +62,7 @@ public class Boss1Actor extends Enemy {
 	double hitChance = 90;
 	boolean missed = false;
 	
-	public int ENEMY_TYPE = 3;
+	public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
 	NetActor net;
 	float netTimer = 0;
 	float throwNetTime = 0;

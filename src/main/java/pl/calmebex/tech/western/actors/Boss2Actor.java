@@ -68,7 +68,7 @@ public class Boss2Actor extends Enemy {
     int timeMax = 1800;
     double hitChance = 70;
     boolean missed = false;
-    public int ENEMY_TYPE = 3;
+    public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
     float netTimer = 0;
     float throwNetTime = 0;
     int effectFactor = 20;

@@ -90,7 +90,7 @@ public class Boss3Actor extends Enemy {
 	double hitChance = 90;
 	// znacznik czy nie chybil
 	boolean missed = false;
-	public int ENEMY_TYPE = 3;
+	public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
 	float netTimer = 0;
 	float throwNetTime = 0;
 	int effectFactor = 20;

@@ -36,7 +36,7 @@ public class Boss5Actor extends Enemy {
     public static final int ENEMY_MOVE_RIGHT_STATE = 6;
     public static final int ENEMY_HIT_STATE = 7;
 
-    public int ENEMY_TYPE = 3;
+    public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
     boolean isAlive = true;
     boolean isActive = false;
     boolean isMoving = true;

@@ -77,7 +77,7 @@ public class EnemyEasy1Actor extends Enemy {
 	double hitChance = 80;
 	boolean missed = false;
 	
-	public int ENEMY_TYPE=0;
+	public int ENEMY_TYPE=GameManager.ENEMY_TYPE_EASY;
 	
 	float netTimer = 0;
 	private Texture textureTimer;

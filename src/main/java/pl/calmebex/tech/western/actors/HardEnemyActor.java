@@ -84,7 +84,7 @@ public class HardEnemyActor extends Enemy{
     double hitChance = 90;
     boolean missed = false;
 
-    public int ENEMY_TYPE = 2;
+    public int ENEMY_TYPE = GameManager.ENEMY_TYPE_HARD;
 
     private Texture textureTimer, textureHealth, textureAction, textureHit, textureShot, textureLeft, textureDeath,textureMissed;
     TextureRegion[] actionFrames, hitFrames, timerFrames, leftFrames, rightFrames, deathFrames, shotFrames;

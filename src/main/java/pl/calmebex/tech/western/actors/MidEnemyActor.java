@@ -64,7 +64,7 @@ public class MidEnemyActor extends Enemy {
 
 	boolean missed = false;
 
-	public int ENEMY_TYPE = 1;
+	public int ENEMY_TYPE = GameManager.ENEMY_TYPE_MID;
 
 	float netTimer = 0f;
 
