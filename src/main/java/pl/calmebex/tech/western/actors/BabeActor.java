@@ -103,9 +103,9 @@ public class BabeActor extends Actor {
         animFrames = prepareAnimation(texture, 3, 1);
         hitFrames = prepareAnimation(hitFrame, 2, 1);
         actionAnim = new Animation(0.13f, animFrames);
-        actionAnim.setPlayMode(4);
+        actionAnim.setPlayMode(Animation.LOOP_PINGPONG);
         hitAnim = new Animation(0.09f, hitFrames);
-        hitAnim.setPlayMode(4);
+        hitAnim.setPlayMode(Animation.LOOP_PINGPONG);
         babeState = STATE_ACTION;
         addListener(new InputListener() {
             @Override

@@ -267,10 +267,10 @@ public class Boss5Actor extends Enemy {
         }
 
         actionAnim = new Animation(0.15f, actionFrames);
-        actionAnim.setPlayMode(4);
+        actionAnim.setPlayMode(Animation.LOOP_PINGPONG);
         hitAnim = new Animation(0.1f, hitFrames);
         shotAnim = new Animation(0.055f, shotFrames);
-        shotAnim.setPlayMode(4);
+        shotAnim.setPlayMode(Animation.LOOP_PINGPONG);
         leftAnim = new Animation(0.08f, leftFrames);
         rightAnim = new Animation(0.08f, rightFrames);
         deathAnim = new Animation(0.045f, deathFrames);

@@ -229,10 +229,10 @@ public class MidEnemyActor extends Enemy {
 		}
 
 		actionAnim = new Animation(0.15f, actionFrames);
-		actionAnim.setPlayMode(4);
+		actionAnim.setPlayMode(Animation.LOOP_PINGPONG);
 		hitAnim = new Animation(0.1f, hitFrames);
 		shotAnim = new Animation(0.06f, shotFrames);
-		shotAnim.setPlayMode(4);
+		shotAnim.setPlayMode(Animation.LOOP_PINGPONG);
 		leftAnim = new Animation(0.1f, leftFrames);
 		rightAnim = new Animation(0.1f, rightFrames);
 		deathAnim = new Animation(0.04f, deathFrames);
