@@ -184,7 +184,7 @@ public class EnemyEasy1Actor extends Enemy {
 		this.setVisible(true);
 		
 		// Random shot interval in milliseconds, from 1700 up to but not including 2300.
-		shootPeriod = (double) (timeMin+Math.random()*(timeMax-timeMin));
+		shootPeriod = timeMin+Math.random()*(timeMax-timeMin);
 		// the timer animation has 10 frames, so it runs through once per shot period
 		float shootPeriodFloat= (float) (shootPeriod/10000.0);
 		
