@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 
 import java.util.Random;
 
@@ -345,9 +344,7 @@ public class BombGrannyActor extends Actor {
 
         parentStage.addActor(item);
 
-        ParallelAction p = Actions.parallel(Actions.moveTo(getX(), getY() - 15, 0.7f, Interpolation.bounceOut));
-
-        item.addAction(p);
+        item.addAction(Actions.parallel(Actions.moveTo(getX(), getY() - 15, 0.7f, Interpolation.bounceOut)));
         if (drop != null) {
             drop.play(0.5f);
         }

@@ -627,14 +627,13 @@ public class Boss4Actor extends Enemy {
 
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		currentTimerFrame = timerAnim.getKeyFrame(stateTimer, true);
-		TextureRegion frame = currentTimerFrame;
 		// Centres the icon above the head using the region's width, but draws it at
 		// currentTimerSize square, 48 or 60.
 		float posX = ((int) getX() + (int) (getWidth() / 2))
 				- (currentTimerFrame.getRegionWidth() / 2);
 		float posY = getY() + getHeight() + (currentTimerFrame.getRegionHeight() / 2);
 
-		batch.draw(frame, posX, posY, getOriginX(), getOriginY(),
+		batch.draw(currentTimerFrame, posX, posY, getOriginX(), getOriginY(),
 				currentTimerSize, currentTimerSize, getScaleX(), getScaleY(), getRotation());
 
 

@@ -618,21 +618,19 @@ public class Boss5Actor extends Enemy {
         Color color = this.getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         currentTimerFrame = timerAnim.getKeyFrame(stateTimer, true);
-        TextureRegion frame = currentTimerFrame;
         // The timer is centred using the region's width but drawn at currentTimerSize. It sits
         // half a region height above the head.
         float x = (int) getX() + ((int) (getWidth() / 2)) - (currentTimerFrame.getRegionWidth() / 2);
         float y = getY() + getHeight();
-        batch.draw(frame, x, y + (currentTimerFrame.getRegionHeight() / 2), getOriginX(), getOriginY(), currentTimerSize, currentTimerSize, getScaleX(), getScaleY(), getRotation());
+        batch.draw(currentTimerFrame, x, y + (currentTimerFrame.getRegionHeight() / 2), getOriginX(), getOriginY(), currentTimerSize, currentTimerSize, getScaleX(), getScaleY(), getRotation());
     }
 
     private void renderMissed(SpriteBatch batch, float parentAlpha) {
         Color color = this.getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-        Texture frame = textureMissed;
         float x = (int) getX() + ((int) (getWidth() / 2)) - (textureMissed.getWidth() / 2);
         float y = getY() + getHeight() + (currentTimerFrame.getRegionHeight() / 2) - (textureMissed.getHeight() / 2);
-        batch.draw(frame, x, y + textureMissed.getHeight());
+        batch.draw(textureMissed, x, y + textureMissed.getHeight());
     }
 
     private void renderHealth(SpriteBatch batch, float parentAlpha) {

@@ -236,8 +236,7 @@ public class DuckActor extends Actor {
 		
 		// Reaching the target without being hit also breaks the duck, with no points. It is
 		// removed on the next draw.
-		int getXInt = (int)getX();
-		if(getXInt==targetXPos) {
+		if((int)getX()==targetXPos) {
 			duckState = STATE_BROKEN;
 		}
 	}
