@@ -262,8 +262,8 @@ public class Boss5Actor extends Enemy {
 
         // Each prepareAnimation call splits out its own regions, so flipping rightFrames mirrors
         // only the walk-right frames and leaves leftFrames as they are.
-        for(TextureRegion file : rightFrames){
-            file.flip(true, false);
+        for(TextureRegion frame : rightFrames){
+            frame.flip(true, false);
         }
 
         actionAnim = new Animation(0.15f, actionFrames);
@@ -394,19 +394,19 @@ public class Boss5Actor extends Enemy {
         isActive = false;
     }
 
-    float alt;
+    float delta;
     private Texture textureMissed;
 
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
         Color color = this.getColor();
-        alt = Gdx.graphics.getDeltaTime();
+        delta = Gdx.graphics.getDeltaTime();
 
         // stateTime restarts with each animation state, stateTimer restarts on activation and
         // drives the countdown, and stageTimer never restarts and is used for all timestamps.
-        stateTime += alt;
-        stateTimer += alt;
-        stageTimer += alt;
+        stateTime += delta;
+        stateTimer += delta;
+        stageTimer += delta;
 
         // The tint uses the alpha from before this frame's fade-in step, so each increase shows up
         // one frame later.
@@ -562,7 +562,7 @@ public class Boss5Actor extends Enemy {
                 break;
         }
         batch.draw(currentFrame, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
-        effect.draw(batch, alt);
+        effect.draw(batch, delta);
         if(net!=null) {
             netTimer = Gdx.graphics.getDeltaTime();
             net.act(netTimer);
@@ -638,11 +638,11 @@ public class Boss5Actor extends Enemy {
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // One 6x32 cell is drawn per health point, 5 px apart, starting 10 px from x. With 30
         // health the bar spans 10 to 161 px, and with 40 on HARD it spans 10 to 211 px.
-        int i = 10;
+        int posX = 10;
         for (int j = 0; j < health; j++) {
-            batch.draw(textureHealth, i + getX(), getHeight() + getY(), 0, 0, 6, 32);
+            batch.draw(textureHealth, posX + getX(), getHeight() + getY(), 0, 0, 6, 32);
 
-            i += 5;
+            posX += 5;
         }
     }
 
