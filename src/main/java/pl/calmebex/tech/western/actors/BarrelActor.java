@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
 
@@ -65,9 +66,9 @@ public class BarrelActor extends Actor {
                         parent.addActor(particleBoom);
 
                         for (Enemy enemy : parentScreen.getEnemyList()) {
-                            enemy.makeDamage(2);
+                            enemy.makeDamage(ItemsValues.BARREL_DAMAGE);
                         }
-                        BarrelActor.this.manager.makeDamageToPlayer(40);
+                        BarrelActor.this.manager.makeDamageToPlayer(ItemsValues.BARREL_DAMAGE_PLAYER);
                         isAlive = false;
                         // Once removed from the stage, the barrel is no longer drawn or touched.
                         remove();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
 
@@ -121,8 +122,8 @@ public class DollarsActor extends Actor{
 				// constructor.
 				if(manager.getGameState() == GameManager.GAME_PAUSE_STATE &&
 						isAlive && isActive) {
-					manager.addPoints(150);
-					manager.tempPoints += 150;
+					manager.addPoints(ItemsValues.MONEY_VALUE);
+					manager.tempPoints += ItemsValues.MONEY_VALUE;
 					screen.updatePoints();
 					if(cashSound != null) {
 						cashSound.play(1.0f);
