@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -249,9 +250,9 @@ public class BabeActor extends Actor {
                 particleBoom.setPosition(getX() + getWidth() * 0.1f, getY() + getHeight());
                 parentStage.addActor(particleBoom);
                 for (Enemy enemy : screen.getEnemyList()) {
-                    enemy.makeDamage(2);
+                    enemy.makeDamage(EnemyValues.BABE_DAMAGE);
                 }
-                manager.makeDamageToPlayer(40);
+                manager.makeDamageToPlayer(EnemyValues.BABE_DAMAGE_PLAYER);
                 deActivate();
             }
         }

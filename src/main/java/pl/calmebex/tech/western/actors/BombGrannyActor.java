@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Random;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -312,9 +313,9 @@ public class BombGrannyActor extends Actor {
             particleBoom.setPosition(getX() + getWidth() / 2, getY() + getHeight());
             parentStage.addActor(particleBoom);
             for (Enemy enemy : parentScreen.getEnemyList()) {
-                enemy.makeDamage(1);
+                enemy.makeDamage(EnemyValues.BOMB_GRANNY_DAMAGE);
             }
-            manager.makeDamageToPlayer(30);
+            manager.makeDamageToPlayer(EnemyValues.BOMB_GRANNY_DAMAGE_PLAYER);
             if (grannyHitSound != null) {
                 grannyHitSound.play(0.5f);
             }

@@ -21,6 +21,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -55,11 +56,11 @@ public class Boss1Actor extends Enemy {
 	float lastMove = 0;
 	float alpha = 0; 
 	
-	int health = 20;
-	int damage = 25;
-	int timeMin = 1450;
-	int timeMax = 2200;
-	double hitChance = 90;
+	int health = EnemyValues.BOSS1_ENEMY_HEALTH;
+	int damage = EnemyValues.BOSS1_ENEMY_DAMAGE;
+	int timeMin = EnemyValues.BOSS1_ENEMY_SHOT_TIME_MIN;
+	int timeMax = EnemyValues.BOSS1_ENEMY_SHOT_TIME_MAX;
+	double hitChance = EnemyValues.BOSS1_ENEMY_HIT_CHANCE;
 	boolean missed = false;
 	
 	public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
@@ -350,7 +351,7 @@ public class Boss1Actor extends Enemy {
 		this.removeNet();
 		removeListener(inputListener);
 		deActivate();
-		manager.addPoints(1000);
+		manager.addPoints(EnemyValues.POINTS_BOSS_ENEMY);
 		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 
 		points = new PointsActor(game, this, manager);

@@ -21,6 +21,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -62,11 +63,11 @@ public class Boss2Actor extends Enemy {
     float alpha = 0;
 
     //parameters
-    int health = 22;
-    int damage = 45;
-    int timeMin = 1550;
-    int timeMax = 1800;
-    double hitChance = 70;
+    int health = EnemyValues.BOSS2_ENEMY_HEALTH;
+    int damage = EnemyValues.BOSS2_ENEMY_DAMAGE;
+    int timeMin = EnemyValues.BOSS2_ENEMY_SHOT_TIME_MIN;
+    int timeMax = EnemyValues.BOSS2_ENEMY_SHOT_TIME_MAX;
+    double hitChance = EnemyValues.BOSS2_ENEMY_HIT_CHANCE;
     boolean missed = false;
     public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
     float netTimer = 0;
@@ -419,7 +420,7 @@ public class Boss2Actor extends Enemy {
         removeNet();
         removeListener(inputListener);
         deActivate();
-        manager.addPoints(1000);
+        manager.addPoints(EnemyValues.POINTS_BOSS_ENEMY);
         manager.setGameState(GameManager.PLAYER_SCORED_STATE);
         points = new PointsActor(game, this, manager);
         parentStage.addActor(points);

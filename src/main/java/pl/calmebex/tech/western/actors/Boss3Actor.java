@@ -21,6 +21,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -80,14 +81,15 @@ public class Boss3Actor extends Enemy {
 	 */
 	// alpha channel to sie przyda
 	float alpha = 0;
-	int health = 25;
+	int health = EnemyValues.BOSS3_ENEMY_HEALTH;
 	// damage w zaleznosci od broni i trudnosci
-	int damage = 25;
+	int damage = EnemyValues.BOSS3_ENEMY_DAMAGE;
 	// losowa wlasnosc bota, ktory wybiera sobie losowo w tym zakresie czas
 	// potrzebny do wystrzalu
-	int timeMin = 1450, timeMax = 1700;
+	int timeMin = EnemyValues.BOSS3_ENEMY_SHOT_TIME_MIN,
+			timeMax = EnemyValues.BOSS3_ENEMY_SHOT_TIME_MAX;
 	// procentowa szansa trafienia
-	double hitChance = 90;
+	double hitChance = EnemyValues.BOSS3_ENEMY_HIT_CHANCE;
 	// znacznik czy nie chybil
 	boolean missed = false;
 	public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
@@ -413,7 +415,7 @@ public class Boss3Actor extends Enemy {
 		/*
 		 * doliczenie
 		 */
-		manager.addPoints(1000);
+		manager.addPoints(EnemyValues.POINTS_BOSS_ENEMY);
 		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);

@@ -21,6 +21,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -83,11 +84,11 @@ public class Boss4Actor extends Enemy {
 	float lastMove = 0;
 	float alpha = 0;
 
-	int health = 27;
-	int damage = 35;
-	int timeMin = 1550;
-	int timeMax = 1800;
-	double hitChance = 75.0;
+	int health = EnemyValues.BOSS4_ENEMY_HEALTH;
+	int damage = EnemyValues.BOSS4_ENEMY_DAMAGE;
+	int timeMin = EnemyValues.BOSS4_ENEMY_SHOT_TIME_MIN;
+	int timeMax = EnemyValues.BOSS4_ENEMY_SHOT_TIME_MAX;
+	double hitChance = EnemyValues.BOSS4_ENEMY_HIT_CHANCE;
 	boolean missed = false;
 	public int ENEMY_TYPE = GameManager.ENEMY_TYPE_BOSS;
 	float netTimer = 0;
@@ -396,7 +397,7 @@ public class Boss4Actor extends Enemy {
 		removeNet();
 		removeListener(inputListener);
 		deActivate();
-		manager.addPoints(1000);
+		manager.addPoints(EnemyValues.POINTS_BOSS_ENEMY);
 		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);

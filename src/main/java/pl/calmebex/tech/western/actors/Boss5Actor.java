@@ -21,6 +21,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -122,11 +123,11 @@ public class Boss5Actor extends Enemy {
     NetActor net;
     int netX;
     StarExplosionActor explosion;
-    int health = 30;
-    int damage = 35;
-    int timeMin = 1450;
-    int timeMax = 1700;
-    double hitChance = 95;
+    int health = EnemyValues.BOSS5_ENEMY_HEALTH;
+    int damage = EnemyValues.BOSS5_ENEMY_DAMAGE;
+    int timeMin = EnemyValues.BOSS5_ENEMY_SHOT_TIME_MIN;
+    int timeMax = EnemyValues.BOSS5_ENEMY_SHOT_TIME_MAX;
+    double hitChance = EnemyValues.BOSS5_ENEMY_HIT_CHANCE;
     boolean missed = false;
     float missedTime;
 
@@ -370,7 +371,7 @@ public class Boss5Actor extends Enemy {
         removeNet();
         this.removeListener(inputListener);
         deActivate();
-        manager.addPoints(1000);
+        manager.addPoints(EnemyValues.POINTS_BOSS_ENEMY);
         manager.setGameState(GameManager.PLAYER_SCORED_STATE);
         points = new PointsActor(game, this, manager);
         parentStage.addActor(points);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 
@@ -47,7 +48,7 @@ public class CowActor extends Actor {
     /**
      * With damage 2, two hits take health from 4 to 2 to 0.
      */
-    int health = 4;
+    int health = EnemyValues.COW_HEALTH;
     boolean isActive = false;
     boolean isAlive = true;
     boolean isHit = false;

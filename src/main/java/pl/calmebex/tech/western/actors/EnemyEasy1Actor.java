@@ -20,6 +20,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -69,12 +70,12 @@ public class EnemyEasy1Actor extends Enemy {
 	NetActor net;
 	netTimerClass netTask;
 	
-	int health = 3;
-	int damage = 25;
-	int timeMin = 1700;
-	int timeMax = 2300;
+	int health = EnemyValues.EASY_ENEMY_HEALTH;
+	int damage = EnemyValues.EASY_ENEMY_DAMAGE;
+	int timeMin = EnemyValues.EASY_ENEMY_SHOT_TIME_MIN;
+	int timeMax = EnemyValues.EASY_ENEMY_SHOT_TIME_MAX;
 	
-	double hitChance = 80;
+	double hitChance = EnemyValues.EASY_ENEMY_HIT_CHANCE;
 	boolean missed = false;
 	
 	public int ENEMY_TYPE=GameManager.ENEMY_TYPE_EASY;
@@ -303,7 +304,7 @@ public class EnemyEasy1Actor extends Enemy {
 		removeNet();
 		removeListener(inputListener);
 		deActivate();
-		manager.addPoints(20);
+		manager.addPoints(EnemyValues.POINTS_EASY_ENEMY);
 		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 		points = new PointsActor(game, this, manager);
 		parentStage.addActor(points);

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Random;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -49,7 +50,7 @@ public class GrannyActor extends Actor{
 	
 	boolean isMoving = false;
 	boolean isRotating = false;
-	int health = 1;
+	int health = EnemyValues.GRANNY_HEALTH;
 	boolean isActive = false;
 	boolean isAlive = true;
 	boolean isHit = false;

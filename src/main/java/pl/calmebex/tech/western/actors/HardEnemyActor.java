@@ -20,6 +20,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -77,11 +78,11 @@ public class HardEnemyActor extends Enemy{
      * Base stats. HARD difficulty raises them in the constructor to 7 health, 92 hit chance and 40
      * damage. renderHealth only draws values 1 to 7.
      */
-    int health = 5;
-    int damage = 35;
-    int timeMin = 1450;
-    int timeMax = 1750;
-    double hitChance = 90;
+    int health = EnemyValues.HARD_ENEMY_HEALTH;
+    int damage = EnemyValues.HARD_ENEMY_DAMAGE;
+    int timeMin = EnemyValues.HARD_ENEMY_SHOT_TIME_MIN;
+    int timeMax = EnemyValues.HARD_ENEMY_SHOT_TIME_MAX;
+    double hitChance = EnemyValues.HARD_ENEMY_HIT_CHANCE;
     boolean missed = false;
 
     public int ENEMY_TYPE = GameManager.ENEMY_TYPE_HARD;
@@ -323,7 +324,7 @@ public class HardEnemyActor extends Enemy{
         removeNet();
         this.removeListener(inputListener);
         deActivate();
-        manager.addPoints(60);
+        manager.addPoints(EnemyValues.POINTS_HARD_ENEMY);
         manager.setGameState(GameManager.PLAYER_SCORED_STATE);
         points = new PointsActor(game, this, manager);
         parentStage.addActor(points);

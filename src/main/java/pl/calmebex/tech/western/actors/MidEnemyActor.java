@@ -20,6 +20,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.screens.GameScreen;
@@ -59,8 +60,9 @@ public class MidEnemyActor extends Enemy {
 	float stageTimer = 0f, movingTime = 0, appearTime = 0f, shotTime = 0f, hitTime = 0f, deathTime = 0f,
 			lastSoundPlay = 0f, lastMove = 0f, alpha = 0f;
 
-	int health = 4, damage = 30, timeMin = 1500, timeMax = 2000;
-	double hitChance = 85; // base hit chance in percent
+	int health = EnemyValues.MID_ENEMY_HEALTH, damage = EnemyValues.MID_ENEMY_DAMAGE,
+			timeMin = EnemyValues.MID_ENEMY_SHOT_TIME_MIN, timeMax = EnemyValues.MID_ENEMY_SHOT_TIME_MAX;
+	double hitChance = EnemyValues.MID_ENEMY_HIT_CHANCE; // base hit chance in percent
 
 	boolean missed = false;
 
@@ -328,7 +330,7 @@ public class MidEnemyActor extends Enemy {
 		this.removeListener(inputListener);
 		deActivate();
 
-		manager.addPoints(40);
+		manager.addPoints(EnemyValues.POINTS_MID_ENEMY);
 		manager.setGameState(GameManager.PLAYER_SCORED_STATE);
 
 		points = new PointsActor(game, this, manager);
