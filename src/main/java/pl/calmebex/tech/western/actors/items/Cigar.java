@@ -50,9 +50,8 @@ public class Cigar extends Item{
 
 	@Override
 	public void useItem() {
-		// Heals by the literal 10, which matches recoverHp and the description text. Change all
-		// three together.
-		manager.healPlayer(10);
+		// Heals by recoverHp, which matches the description text. Change both together.
+		manager.healPlayer(recoverHp);
 		manager.removeItemFromList(this);
 		// drink is null when sound was off at construction or when the no-arg constructor was
 		// used.
