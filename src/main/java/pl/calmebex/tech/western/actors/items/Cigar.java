@@ -23,7 +23,7 @@ public class Cigar extends Item{
 	GameManager manager; 
 	WesternGame game;
 	private TextureRegion texture;
-	Sound drink;
+	Sound matches;
 
 	public Cigar(){
 
@@ -40,7 +40,7 @@ public class Cigar extends Item{
 		// The sound is fetched only if sound is enabled at construction. Turning sound on later
 		// does not give an existing cigar a sound.
 		if(manager.isSound()){
-			drink=game.loader.get("sounds/matches.mp3",Sound.class);}
+			matches=game.loader.get("sounds/matches.mp3",Sound.class);}
 	}
 
 	@Override
@@ -53,10 +53,10 @@ public class Cigar extends Item{
 		// Heals by recoverHp, which matches the description text. Change both together.
 		manager.healPlayer(recoverHp);
 		manager.removeItemFromList(this);
-		// drink is null when sound was off at construction or when the no-arg constructor was
+		// matches is null when sound was off at construction or when the no-arg constructor was
 		// used.
-		if(drink!=null){
-		drink.play(0.8f);}
+		if(matches!=null){
+		matches.play(0.8f);}
 	}
 
 	@Override
