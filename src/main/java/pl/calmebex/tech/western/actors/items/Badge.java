@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -78,7 +79,7 @@ public class Badge extends Armor{
 
 	@Override
 	public int getArmor() {
-		return 0;
+		return ItemsValues.BADGE_ARMOR;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -19,7 +20,7 @@ public class Cigar extends Item{
 	GameManager.ItemType type = GameManager.ItemType.item;
 	final String description = "Recovers 10 HP";
 	String properties = "Recovers 10 HP";
-	final int recoverHp = 10;
+	final int recoverHp = ItemsValues.CIGAR_RECOVERY;
 	GameManager manager; 
 	WesternGame game;
 	private TextureRegion texture;
@@ -89,7 +90,7 @@ public class Cigar extends Item{
 
 	@Override
 	public int getItemPrice() {
-		return 100;
+		return ItemsValues.CIGAR_PRICE;
 	}
 
 	@Override

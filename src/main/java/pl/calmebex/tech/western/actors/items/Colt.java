@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -79,7 +80,7 @@ public class Colt extends Weapon{
 
 	@Override
 	public int getDamage() {
-		return 1;
+		return ItemsValues.COLT_DAMAGE;
 	}
 
 	@Override
@@ -95,7 +96,7 @@ public class Colt extends Weapon{
 	@Override
 	public int getBullets() {
 		
-		return 6;
+		return ItemsValues.COLT_BULLETS;
 	}
 
 	@Override

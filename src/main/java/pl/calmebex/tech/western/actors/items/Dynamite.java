@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -82,7 +83,7 @@ public class Dynamite extends Item{
 
 	@Override
 	public int getItemPrice() {
-		return 550;
+		return ItemsValues.DYNAMITE_PRICE;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -70,7 +71,7 @@ public class GatlingGun extends Weapon {
 
 	@Override
 	public int getDamage() {
-		return 1;
+		return ItemsValues.GATLING_GUN_DAMAGE;
 	}
 
 	@Override
@@ -86,7 +87,7 @@ public class GatlingGun extends Weapon {
 	@Override
 	public int getBullets() {
 
-		return 30;
+		return ItemsValues.GATLING_GUN_BULLETS;
 	}
 
 	@Override

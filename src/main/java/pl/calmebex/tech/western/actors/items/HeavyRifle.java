@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -79,7 +80,7 @@ public class HeavyRifle extends Weapon{
 	@Override
 	public int getDamage() {
 		
-		return 4;
+		return ItemsValues.HEAVY_RIFLE_DAMAGE;
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public class HeavyRifle extends Weapon{
 
 	@Override
 	public int getBullets() {
-		return 6;
+		return ItemsValues.HEAVY_RIFLE_BULLETS;
 	}
 
 	@Override
@@ -109,7 +110,7 @@ public class HeavyRifle extends Weapon{
 
 	@Override
 	public int getItemPrice() {
-		return 2750;
+		return ItemsValues.HEAVY_RIFLE_PRICE;
 	}
 
 	@Override

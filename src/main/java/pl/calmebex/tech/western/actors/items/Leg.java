@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -21,7 +22,7 @@ public class Leg extends Item {
     /**
      * Keep equal to the 15 shown in description and properties.
      */
-    final int recoverHp = 15;
+    final int recoverHp = ItemsValues.LEG_RECOVERY;
     GameManager manager;
     WesternGame game;//for resource loading
     private TextureRegion texture;
@@ -90,7 +91,7 @@ public class Leg extends Item {
 
     @Override
     public int getItemPrice() {
-        return 150;
+        return ItemsValues.CHICKEN_LEG_PRICE;
     }
 
     @Override

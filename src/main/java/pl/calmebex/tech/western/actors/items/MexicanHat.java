@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -76,7 +77,7 @@ public class MexicanHat extends Head {
     @Override
     public int getDistraction() {
         // Keep equal to the 10 % in properties.
-        return 10;
+        return ItemsValues.MEXICAN_HAT_DISTRACTION;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class MexicanHat extends Head {
 
     @Override
     public int getItemPrice() {
-        return 1350;
+        return ItemsValues.MEXICAN_HAT_PRICE;
     }
 
     @Override

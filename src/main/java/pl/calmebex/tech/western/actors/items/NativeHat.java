@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -77,7 +78,7 @@ public class NativeHat extends Head {
     @Override
     public int getDistraction() {
         // Must match the 15 % in properties.
-        return 15;
+        return ItemsValues.NATIVE_HAT_DISTRACTION;
     }
 
     @Override
@@ -87,7 +88,7 @@ public class NativeHat extends Head {
 
     @Override
     public int getItemPrice() {
-        return 5550;
+        return ItemsValues.NATIVE_HAT_PRICE;
     }
 
     @Override

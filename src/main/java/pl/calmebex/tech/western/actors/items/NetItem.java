@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -81,7 +82,7 @@ public class NetItem extends Item {
 
     @Override
     public int getItemPrice() {
-        return 450;
+        return ItemsValues.NET_PRICE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -77,7 +78,7 @@ public class NewHat extends Head {
     @Override
     public int getDistraction() {
         // Must agree with the 5 % in properties.
-        return 5;
+        return ItemsValues.NEW_HAT_DISTRACTION;
     }
 
     @Override
@@ -87,7 +88,7 @@ public class NewHat extends Head {
 
     @Override
     public int getItemPrice() {
-        return 550;
+        return ItemsValues.NEW_HAT_PRICE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -76,7 +77,7 @@ public class OldHat extends Head {
     @Override
     public int getDistraction() {
         // Zero matches the 0 % in properties.
-        return 0;
+        return ItemsValues.OLD_HAT_DISTRACTION;
     }
 
     @Override

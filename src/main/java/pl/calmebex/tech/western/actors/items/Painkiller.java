@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -21,7 +22,7 @@ public class Painkiller extends Item {
     /**
      * Keep equal to the 35 in description and properties.
      */
-    final int recoverHp = 35;
+    final int recoverHp = ItemsValues.PAINKILLER_RECOVERY;
     GameManager manager;
     WesternGame game;//for resource loading
     private TextureRegion texture;
@@ -90,7 +91,7 @@ public class Painkiller extends Item {
 
     @Override
     public int getItemPrice() {
-        return 450;
+        return ItemsValues.PAINKILLER_PRICE;
     }
 
     @Override

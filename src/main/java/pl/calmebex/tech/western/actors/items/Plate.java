@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -73,7 +74,7 @@ public class Plate extends Armor {
     @Override
     public int getArmor() {
         // Must match "Armor - 10" in properties.
-        return 10;
+        return ItemsValues.PLATE_ARMOR;
     }
 
     @Override
@@ -83,7 +84,7 @@ public class Plate extends Armor {
 
     @Override
     public int getItemPrice() {
-        return 1000;
+        return ItemsValues.PLATE_PRICE;
     }
 
     @Override

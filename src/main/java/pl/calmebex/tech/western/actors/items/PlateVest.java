@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -74,7 +75,7 @@ public class PlateVest extends Armor {
     @Override
     public int getArmor() {
         // Keep in step with "Armor - 20" in properties.
-        return 20;
+        return ItemsValues.PLATE_VEST_ARMOR;
     }
 
     @Override
@@ -84,7 +85,7 @@ public class PlateVest extends Armor {
 
     @Override
     public int getItemPrice() {
-        return 1750;
+        return ItemsValues.PLATE_VEST_PRICE;
     }
 
     @Override

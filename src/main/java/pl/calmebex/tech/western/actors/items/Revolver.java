@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -81,7 +82,7 @@ public class Revolver extends Weapon {
      */
     @Override
     public int getDamage() {
-        return 2;
+        return ItemsValues.REVOLVER_DAMAGE;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class Revolver extends Weapon {
 
     @Override
     public int getBullets() {
-        return 6;
+        return ItemsValues.REVOLVER_BULLETS;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class Revolver extends Weapon {
 
     @Override
     public int getItemPrice() {
-        return 2000;
+        return ItemsValues.REVOLVER_PRICE;
     }
 
     @Override

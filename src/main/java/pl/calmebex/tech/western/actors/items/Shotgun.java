@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 /**
@@ -81,7 +82,7 @@ public class Shotgun extends Weapon {
      */
     @Override
     public int getDamage() {
-        return 3;
+        return ItemsValues.SHOTGUN_DAMAGE;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class Shotgun extends Weapon {
 
     @Override
     public int getBullets() {
-        return 2;
+        return ItemsValues.SHOTGUN_BULLETS;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class Shotgun extends Weapon {
 
     @Override
     public int getItemPrice() {
-        return 1500;
+        return ItemsValues.SHOTGUN_PRICE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 
 public class Whiskey extends Item {
@@ -21,7 +22,7 @@ public class Whiskey extends Item {
     /**
      * Must match the 25 written in description and properties, which are not derived from it.
      */
-    final int recoverHp = 25;
+    final int recoverHp = ItemsValues.WHISKEY_RECOVERY;
 
     //---------- Objects -----------------
     GameManager manager;
@@ -95,7 +96,7 @@ public class Whiskey extends Item {
 
     @Override
     public int getItemPrice() {
-        return 250;
+        return ItemsValues.WHISKEY_PRICE;
     }
 
     @Override
