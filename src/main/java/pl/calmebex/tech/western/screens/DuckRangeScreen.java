@@ -145,19 +145,19 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		stage.draw();
 		
 		//WINDOW RENDERS==========
-		if(manager.getGameState()==6){
+		if(manager.getGameState()==GameManager.GAME_WIN_STATE){
 			winWindowParticleTime=stageTime;
 			renderWinWindow();
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 		}
-		if(manager.getGameState()==3){
+		if(manager.getGameState()==GameManager.GAME_KILLED_STATE){
 			renderLoseWindow();
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 		}
 		// State 4 is never set in this class. Reaching it resets the state to 0 and refreshes the
 		// points label.
-		if(manager.getGameState()==4){
-			manager.setGameState(0);
+		if(manager.getGameState()==GameManager.PLAYER_SCORED_STATE){
+			manager.setGameState(GameManager.GAME_RUNNING_STATE);
 			points.setText("$ " + manager.getPoints());
 		}
 		//WINDWS RENDERS END=======
@@ -178,7 +178,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		}
 		
 		//Shooting
-		if(countDownEnd && Gdx.input.justTouched() && (manager.getGameState()==0 || manager.getGameState()==5) && manager.getBullets()>0 && !isReloading){
+		if(countDownEnd && Gdx.input.justTouched() && (manager.getGameState()==GameManager.GAME_RUNNING_STATE || manager.getGameState()==GameManager.GAME_ACTION_STATE) && manager.getBullets()>0 && !isReloading){
 			shotEffect(Gdx.input.getX(),Gdx.input.getY());
 			manager.bulletLost();
 			bulletList.removeFirst().remove();
@@ -197,10 +197,10 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		if(duckList.size()==30 && duckListStage.size()==0 && !isWinWindow & !isLoseWindow){
 			
 			if(checkForWin()){//Win
-				manager.setGameState(6);
+				manager.setGameState(GameManager.GAME_WIN_STATE);
 				isWinWindow = true;
 			}else{ //Lose
-				manager.setGameState(3);
+				manager.setGameState(GameManager.GAME_KILLED_STATE);
 				isLoseWindow = true;
 			}
 			
@@ -233,13 +233,13 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 			if(duckTimer!=null)
 				duckTimer.cancel();
 			game.setScreen(new MenuScreen(game));
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 			// Unloads the duck range assets after switching to the menu.
 			dispose();
 		}
 		
 		//Next level
-		if(manager.getGameState()==1){
+		if(manager.getGameState()==GameManager.GAME_PAUSE_STATE){
 			// isPressed stays true while the button is held. endLevel stops a held press from
 			// switching screens on every frame.
 			if(winNext!=null && winNext.isPressed()&& !endLevel){
@@ -249,7 +249,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 				// was cleared.
 				if(manager.getDuckLevel()==6){
 					game.setScreen(new MenuScreen(game));
-					manager.setGameState(1);
+					manager.setGameState(GameManager.GAME_PAUSE_STATE);
 					
 				}else{
 					game.setScreen(new DuckRangeScreen(game, manager));
@@ -258,7 +258,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 			if(loseNext!=null && loseNext.isPressed()&& !endLevel){
 				endLevel = true;
 				game.setScreen(new MenuScreen(game));
-				manager.setGameState(1);
+				manager.setGameState(GameManager.GAME_PAUSE_STATE);
 				dispose();
 			}
 		}
@@ -383,7 +383,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 
 	@Override
 	public void show() {
-		manager.setGameState(0);
+		manager.setGameState(GameManager.GAME_RUNNING_STATE);
 		game.moveAdmobDown();
 		particle = new ParticleCoinActor(game);
 		TextureAtlas atlas = game.loader.get(game.getImagesPath()+"/duckrange.pack", TextureAtlas.class);
@@ -552,16 +552,16 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 	public void pause() {
 		// State 1 freezes the countdown, duck launches and shooting while the app is in the
 		// background.
-		manager.setGameState(1);
+		manager.setGameState(GameManager.GAME_PAUSE_STATE);
 	}
 
 	@Override
 	public void resume() {
 		// Once an end window exists, resuming keeps state 1 so play cannot restart.
 		if(winWindow==null && loseWindow==null){
-			manager.setGameState(0);
+			manager.setGameState(GameManager.GAME_RUNNING_STATE);
 		}else{
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 		}
 		
 	}
@@ -587,7 +587,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 			// The tick runs on the render thread, which draws the label and the stage.
 			Gdx.app.postRunnable(new Runnable() {
 				public void run() {
-					if(manager.getGameState()!=1){
+					if(manager.getGameState()!=GameManager.GAME_PAUSE_STATE){
 						if(i==1 && i>=0){
 							countDown.setText("FIRE!");
 						}else{
@@ -595,7 +595,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 						}
 				
 						if(i==0){
-							manager.setGameState(5);
+							manager.setGameState(GameManager.GAME_ACTION_STATE);
 							countDown.setVisible(false);
 							timer.cancel();
 							countDown.remove();
@@ -625,7 +625,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 			Gdx.app.postRunnable(new Runnable() {
 				public void run() {
 					// Starts one duck per tick, in list order, until all 30 have been started.
-					if(countDownEnd && manager.getGameState()!=1 && duckListPosition<30){
+					if(countDownEnd && manager.getGameState()!=GameManager.GAME_PAUSE_STATE && duckListPosition<30){
 						DuckActor actor = duckList.get(duckListPosition);
 						actor.startDuck();
 						duckListPosition++;

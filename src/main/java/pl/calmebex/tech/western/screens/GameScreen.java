@@ -281,13 +281,13 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		// The win state is switched to 1 right away so the win window, sound and bonus check run
 		// only once.
-		if(manager.getGameState()==6){
+		if(manager.getGameState()==GameManager.GAME_WIN_STATE){
 			
 			renderWinWindow();	
 			// This is the anchor for the staged win effects: coins at +1.45 s, time bonus at +2.2
 			// s, painless bonus at +3.2 s.
 			winWindowParticleTime = stageTime;
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 			if(manager.getLevel()%2==0){
 				if(winSound!=null)
 					winSound.play(0.6f);
@@ -340,7 +340,7 @@ public class GameScreen implements Screen, InputProcessor {
 
 		// The hit overlay is drawn after stage.draw() so it sits on top of the stage for this
 		// frame.
-		if(manager.getGameState()==2){
+		if(manager.getGameState()==GameManager.GAME_HIT_STATE){
 			manager.vibrate(50);
 			game.batch.begin();
 			game.batch.draw(hit, 0, 0);
@@ -354,14 +354,14 @@ public class GameScreen implements Screen, InputProcessor {
 		}
 		
 		// State 4 only asks for the points label to be refreshed, then play resumes in state 0.
-		if(manager.getGameState()==4){
-			manager.setGameState(0);
+		if(manager.getGameState()==GameManager.PLAYER_SCORED_STATE){
+			manager.setGameState(GameManager.GAME_RUNNING_STATE);
 			points.setText("$ "+manager.getPoints());
 		}	
 
 		// Only single-shot weapons are fired here; this branch never runs for the Gatling Gun.
 		if(!manager.equipment.getWeapon().getWeaponName().equalsIgnoreCase("Gatling Gun")){
-			if(countDownEnd && (Gdx.input.justTouched() && (manager.getGameState()==0||manager.getGameState()==5) && manager.getBullets()>0 && isReloading==false) && manager.isWeaponReady() && !mapButton.isPressed() && !handle.isPressed() && !dynamiteButton.isPressed() && !netButton.isPressed() && !painkillerButton.isPressed()){
+			if(countDownEnd && (Gdx.input.justTouched() && (manager.getGameState()==GameManager.GAME_RUNNING_STATE||manager.getGameState()==GameManager.GAME_ACTION_STATE) && manager.getBullets()>0 && isReloading==false) && manager.isWeaponReady() && !mapButton.isPressed() && !handle.isPressed() && !dynamiteButton.isPressed() && !netButton.isPressed() && !painkillerButton.isPressed()){
 				shotEffect(Gdx.input.getX(), Gdx.input.getY());
 				weaponReadyTime =stageTime;
 				manager.setWeaponReady(false);
@@ -379,7 +379,7 @@ public class GameScreen implements Screen, InputProcessor {
 				}
 		}
 		
-		if(manager.getGameState()==3){
+		if(manager.getGameState()==GameManager.GAME_KILLED_STATE){
 			manager.vibrate(200);
 			manager.lostLife();
 			renderLooseWindow();
@@ -390,16 +390,16 @@ public class GameScreen implements Screen, InputProcessor {
 				if(lose2Sound!=null)
 					lose2Sound.play(0.7f);
 			}
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 		}	
 		
 		// A hit leaves state 2 here, after the hit frame above has run. If the player died, state
 		// 3 is handled next frame, which shows the lose window and takes a life.
-		if(manager.isPlayerAlive && manager.getGameState()==2)
-			manager.setGameState(0);
+		if(manager.isPlayerAlive && manager.getGameState()==GameManager.GAME_HIT_STATE)
+			manager.setGameState(GameManager.GAME_RUNNING_STATE);
 	
-		if(!manager.isPlayerAlive && manager.getGameState()==2)
-		manager.setGameState(3);
+		if(!manager.isPlayerAlive && manager.getGameState()==GameManager.GAME_HIT_STATE)
+		manager.setGameState(GameManager.GAME_KILLED_STATE);
 			
 	
 		
@@ -417,7 +417,7 @@ public class GameScreen implements Screen, InputProcessor {
 				addBulletToStage();
 			}
 			
-		if(manager.getGameState()==1){
+		if(manager.getGameState()==GameManager.GAME_PAUSE_STATE){
 			
 			// The button stays pressed over several frames. endLevel makes the level advance only
 			// once.
@@ -487,7 +487,7 @@ public class GameScreen implements Screen, InputProcessor {
 		}
 		
 		if(yesButton!=null && yesButton.isPressed() && isMapWindow==true){
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 			// Leaving early takes back the kill rewards and the level's tempPoints. For example, 2
 			// easy and 1 mid kills cost 2*20 + 40 = 80.
 			manager.takePoints(easy*20+mid*40+hard*60+boss*1000);
@@ -508,7 +508,7 @@ public class GameScreen implements Screen, InputProcessor {
 			dispose();
 		}
 		
-		if(painkillerButton.isPressed() && isPainkiller==false && (manager.getGameState()==5 || manager.getGameState()==0) && countDownEnd){
+		if(painkillerButton.isPressed() && isPainkiller==false && (manager.getGameState()==GameManager.GAME_ACTION_STATE || manager.getGameState()==GameManager.GAME_RUNNING_STATE) && countDownEnd){
 			isPainkiller = true;
 			painkillerTime = stageTime;
 			// The item is removed from the manager before removeFirst(), since both calls refer to
@@ -529,7 +529,7 @@ public class GameScreen implements Screen, InputProcessor {
 			isPainkiller = false;
 		
 	
-		if(netButton.isPressed() && manager.isNetReady && (manager.getGameState()==5 || manager.getGameState()==0) && countDownEnd){
+		if(netButton.isPressed() && manager.isNetReady && (manager.getGameState()==GameManager.GAME_ACTION_STATE || manager.getGameState()==GameManager.GAME_RUNNING_STATE) && countDownEnd){
 			Random rand = new Random();
 			// enemyList must be non-empty here, because nextInt rejects a bound of 0.
 			int i = rand.nextInt(enemyList.size());
@@ -547,7 +547,7 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		
 		// isDynamite blocks a second throw until the current stick has exploded.
-		if(dynamiteButton.isPressed() && isDynamite==false && (manager.getGameState()==5 || manager.getGameState()==0 )&& countDownEnd){
+		if(dynamiteButton.isPressed() && isDynamite==false && (manager.getGameState()==GameManager.GAME_ACTION_STATE || manager.getGameState()==GameManager.GAME_RUNNING_STATE )&& countDownEnd){
 			isDynamite = true;
 			dynamiteTime = stageTime;
 			manager.removeItemFromList(dynamiteList.getFirst());
@@ -682,7 +682,7 @@ public class GameScreen implements Screen, InputProcessor {
 	@Override
 	public void show() {
 		
-		manager.setGameState(0);
+		manager.setGameState(GameManager.GAME_RUNNING_STATE);
 	
 		game.hideAdmob();
 
@@ -938,7 +938,7 @@ public class GameScreen implements Screen, InputProcessor {
 		
 			points.setText("$ " + manager.getPoints());
 	
-			manager.setGameState(6);			
+			manager.setGameState(GameManager.GAME_WIN_STATE);			
 
 		}
 	}
@@ -1107,22 +1107,22 @@ public class GameScreen implements Screen, InputProcessor {
 	@Override
 	public void pause() {
 		// State 1 also makes the countdown skip its ticks.
-		manager.setGameState(1);
+		manager.setGameState(GameManager.GAME_PAUSE_STATE);
 	}
 
 	@Override
 	public void resume() {
 		if (winWindow == null && loseWindow == null)
-			manager.setGameState(0);
+			manager.setGameState(GameManager.GAME_RUNNING_STATE);
 		else
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 	}
 
 	@Override
 	public void dispose() {
 		// Frees this level's assets and leaves the state at 0 for the next screen.
 		game.loader.unloadLevel(level);
-		manager.setGameState(0);
+		manager.setGameState(GameManager.GAME_RUNNING_STATE);
 	}
 
 	@Override
@@ -1187,7 +1187,7 @@ public class GameScreen implements Screen, InputProcessor {
 			Gdx.app.postRunnable(new Runnable() {
 				public void run() {
 					// the countdown is held while the game is paused
-					if (manager.getGameState() == 1) {
+					if (manager.getGameState() == GameManager.GAME_PAUSE_STATE) {
 						return;
 					}
 					if (i == 1 && i >= 0) {
@@ -1199,7 +1199,7 @@ public class GameScreen implements Screen, InputProcessor {
 					// Game state 5 begins play, and startGameTime records the stage time at that moment.
 					// Cancelling the timer stops any further ticks.
 					if (i == 0) {
-						manager.setGameState(5);
+						manager.setGameState(GameManager.GAME_ACTION_STATE);
 						startGameTime = stageTime;
 						countDown.setVisible(false);
 						timer.cancel();

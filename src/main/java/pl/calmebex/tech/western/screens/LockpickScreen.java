@@ -128,7 +128,7 @@ public class LockpickScreen implements Screen, InputProcessor{
 		}
 		
 		if(yesButton!=null&&yesButton.isPressed()&&isMapWindow){	
-			manager.setGameState(1);
+			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 			isMapWindow = false;
 			endLevel = true;
 			isYesPressed = true;	
@@ -204,7 +204,7 @@ public class LockpickScreen implements Screen, InputProcessor{
 		game.showAdmob();
 		
 		// Game state is 0 while this screen is shown or resumed, and 1 when paused or after YES.
-		manager.setGameState(0);
+		manager.setGameState(GameManager.GAME_RUNNING_STATE);
 		
 		prefs = Gdx.app.getPreferences("Settings");
 		
@@ -274,13 +274,13 @@ public class LockpickScreen implements Screen, InputProcessor{
 
 	@Override
 	public void pause() {
-		manager.setGameState(1);
+		manager.setGameState(GameManager.GAME_PAUSE_STATE);
 		
 	}
 
 	@Override
 	public void resume() {
-		manager.setGameState(0);		
+		manager.setGameState(GameManager.GAME_RUNNING_STATE);		
 		
 	}
 

@@ -394,7 +394,7 @@ public class MapScreen implements Screen, InputProcessor {
         }
         // A shot needs game state 0 (set in show() and resume()), no open window, no press on the
         // menu, start or save buttons, and a ready weapon.
-        if (Gdx.input.justTouched() && gameManager.getGameState() == 0) {
+        if (Gdx.input.justTouched() && gameManager.getGameState() == GameManager.GAME_RUNNING_STATE) {
             boolean noWindows = !isEquipWindow & !isShopWindow & !isItemsWindow & !isMenuWindow;
             if (noWindows & !menu.isPressed() & !startLevel.isPressed() & !saveButton.isPressed() && gameManager.isWeaponReady()) {
                 shotEffect(Gdx.input.getX(), Gdx.input.getY());
@@ -412,8 +412,8 @@ public class MapScreen implements Screen, InputProcessor {
 
         // Game state 4 is consumed here: the money label is refreshed and the state goes back to
         // 0, so the refresh happens once.
-        if (gameManager.getGameState() == 4) {
-            gameManager.setGameState(0);
+        if (gameManager.getGameState() == GameManager.PLAYER_SCORED_STATE) {
+            gameManager.setGameState(GameManager.GAME_RUNNING_STATE);
             points.setText("$ " + gameManager.getPoints());
 
         }
@@ -431,7 +431,7 @@ public class MapScreen implements Screen, InputProcessor {
         if (yesButton != null && yesButton.isPressed() && isMenuWindow) {
             isMenuWindow = false;
             game.setScreen(new MenuScreen(this.game));
-            gameManager.setGameState(1);
+            gameManager.setGameState(GameManager.GAME_PAUSE_STATE);
             this.dispose();
 
         }
@@ -540,7 +540,7 @@ public class MapScreen implements Screen, InputProcessor {
         game.loader.LoadLevel(gameManager.getLevel());
         game.loader.finishLoading();
         gameManager.clearTempItemList();
-        gameManager.setGameState(0);
+        gameManager.setGameState(GameManager.GAME_RUNNING_STATE);
         // With pedantic off, libGDX does not throw when a shader lacks a uniform that is set on
         // it.
         ShaderProgram.pedantic = false;
@@ -998,13 +998,13 @@ public class MapScreen implements Screen, InputProcessor {
     @Override
     public void pause() {
 
-        gameManager.setGameState(1);
+        gameManager.setGameState(GameManager.GAME_PAUSE_STATE);
     }
 
     @Override
     public void resume() {
 
-        gameManager.setGameState(0);
+        gameManager.setGameState(GameManager.GAME_RUNNING_STATE);
     }
 
     @Override
