@@ -917,16 +917,16 @@ public class GameScreen implements Screen, InputProcessor {
 	public void killEnemy(Actor en, int type){
 		enemyList.remove(en);     
 		switch(type){
-		case 0:
+		case GameManager.ENEMY_TYPE_EASY:
 			easy++;
 			break;
-		case 1:
+		case GameManager.ENEMY_TYPE_MID:
 			mid++;
 			break;
-		case 2:
+		case GameManager.ENEMY_TYPE_HARD:
 			hard++;
 			break;
-		case 3:
+		case GameManager.ENEMY_TYPE_BOSS:
 			boss++;
 			break;
 		}
