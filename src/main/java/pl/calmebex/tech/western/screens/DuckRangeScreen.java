@@ -211,7 +211,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		
 		//Reload
 		if(isReloading && reloadTime+1.0f<stageTime){
-			manager.setBullets(6);
+			manager.setBullets(GameManager.BULLETS_FULL);
 			isReloading = false;
 			setBullet(manager.getBullets());
 			addBulletToStage();
@@ -449,7 +449,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
         
         // Creates pointsBack and points, which are brought to the front below.
         setUpGame();
-        manager.setBullets(6);
+        manager.setBullets(GameManager.BULLETS_FULL);
         setBullet(manager.getBullets());
         addBulletToStage();
         
