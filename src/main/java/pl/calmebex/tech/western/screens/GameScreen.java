@@ -1,6 +1,7 @@
 package pl.calmebex.tech.western.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -1128,7 +1129,7 @@ public class GameScreen implements Screen, InputProcessor {
 	@Override
 	public boolean keyDown(int keycode) {
 		// back, escape and menu keys open the "back to map" window
-		if ((keycode == 4 || keycode == 131 || keycode == 82)
+		if ((keycode == Keys.BACK || keycode == Keys.ESCAPE || keycode == Keys.MENU)
 				&& !isMapWindow) {
 			// The flag keeps repeated key presses from stacking more map windows; nothing shown
 			// here clears it.
