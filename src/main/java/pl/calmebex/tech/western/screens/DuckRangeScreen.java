@@ -690,16 +690,16 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		menuWindow.setSize(208, 256);
 		
 		BitmapFont fontMid = game.loader.get(game.getFontsPath()+"/mid/WesternFontMid.fnt", BitmapFont.class);
-		Label.LabelStyle styleTitle = new Label.LabelStyle(fontMid, new Color((float)(68f/255f),(float)(40f/255f),0f,1));
+		Label.LabelStyle styleTitle = new Label.LabelStyle(fontMid, new Color(68f/255f,40f/255f,0f,1));
         TextButton.TextButtonStyle styleText = new TextButton.TextButtonStyle();
         styleText.font = fontSmall;
-        styleText.fontColor = new Color((float)(68f/255f),(float)(40f/255f),0f,1);
+        styleText.fontColor = new Color(68f/255f,40f/255f,0f,1);
         
       //HD
         if(game.getCurrentResolution()==WesternGame.res.HD || game.getCurrentResolution()==WesternGame.res.UNKNOW_HD){
         	menuWindow.setSize(346, 426);
         	BitmapFont fontWestern = game.loader.get(game.getFontsPath()+"/WesternFont.fnt", BitmapFont.class);
-    		styleTitle = new Label.LabelStyle(fontWestern, new Color((float)(68f/255f),(float)(40f/255f),0f,1));
+    		styleTitle = new Label.LabelStyle(fontWestern, new Color(68f/255f,40f/255f,0f,1));
             styleText.font = fontWestern;
         }
         //END HD
@@ -734,14 +734,14 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		Window.WindowStyle winstyle = new Window.WindowStyle(fontSmall, Color.BLACK, skins.getDrawable("windowBack"));
 		winWindow = new Window("", winstyle);
 		winWindow.setSize(208, 256);
-		Label.LabelStyle style = new Label.LabelStyle(fontSmall, new Color((float)(68f/255f),(float)(40f/255f),0f,1));
+		Label.LabelStyle style = new Label.LabelStyle(fontSmall, new Color(68f/255f,40f/255f,0f,1));
 		//HD
 		if(game.getCurrentResolution()==WesternGame.res.HD || game.getCurrentResolution()==WesternGame.res.UNKNOW_HD){
         	winWindow.setSize(346, 426);
         }
 		
 		BitmapFont fontMid = game.loader.get("fonts/mid/WesternFontMid.fnt", BitmapFont.class);
-		Label.LabelStyle styleTitle = new Label.LabelStyle(fontMid, new Color((float)(68f/255f),(float)(40f/255f),0f,1));
+		Label.LabelStyle styleTitle = new Label.LabelStyle(fontMid, new Color(68f/255f,40f/255f,0f,1));
 		
 		Label loose = new Label("GOOD!\nREADY FOR\nNEXT LEVEL?", style);
 		//Last level!
@@ -758,7 +758,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
         
         TextButton.TextButtonStyle styleText = new TextButton.TextButtonStyle();
         styleText.font = fontSmall;
-        styleText.fontColor = new Color((float)(68f/255f),(float)(40f/255f),0f,1);
+        styleText.fontColor = new Color(68f/255f,40f/255f,0f,1);
 
         winNext = new Button(skins.getDrawable("next"));
         // Hidden until the coin burst in render, so the level cannot be left before the reward is
@@ -781,9 +781,9 @@ public class DuckRangeScreen implements Screen, InputProcessor{
 		loseWindow.setSize(208, 256);
 		
 		BitmapFont fontMid = game.loader.get("fonts/mid/WesternFontMid.fnt", BitmapFont.class);
-		Label.LabelStyle styleTitle = new Label.LabelStyle(fontMid, new Color((float)(68f/255f),(float)(40f/255f),0f,1));
+		Label.LabelStyle styleTitle = new Label.LabelStyle(fontMid, new Color(68f/255f,40f/255f,0f,1));
 		
-		Label.LabelStyle style = new Label.LabelStyle(fontSmall, new Color((float)(68f/255f),(float)(40f/255f),0f,1));
+		Label.LabelStyle style = new Label.LabelStyle(fontSmall, new Color(68f/255f,40f/255f,0f,1));
 		Label loose = new Label("YOU LOSE\nBACK TO\nMENU", style);
         loseWindow.add(loose);
         loseWindow.row();
@@ -793,7 +793,7 @@ public class DuckRangeScreen implements Screen, InputProcessor{
         
         TextButton.TextButtonStyle styleText = new TextButton.TextButtonStyle();
         styleText.font = fontSmall;
-        styleText.fontColor = new Color((float)(68f/255f),(float)(40f/255f),0f,1);
+        styleText.fontColor = new Color(68f/255f,40f/255f,0f,1);
 
         loseNext = new Button(skins.getDrawable("next"));
         loseWindow.add(loseNext);    
