@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import pl.calmebex.tech.western.data.GameManager;
@@ -581,24 +582,24 @@ public class MenuScreen implements Screen, InputProcessor {
 				style);
 
 		// 1 = center, 8 = left
-		table.add(title).align(1);
+		table.add(title).align(Align.center);
 		table.row();
-		table.add(about).align(8);
+		table.add(about).align(Align.left);
 		
 		table.row();
 		
 		Image logoLibGdx = new Image(game.loader.get(game.getImagesPath()
 				+ "/libgdxLogo.png", Texture.class));
-		table.add(logoLibGdx).align(8);
+		table.add(logoLibGdx).align(Align.left);
 		
 		table.row();
 		table.add(prop);
 		table.row();
 		table.add(empty);
 		table.row();
-		table.add(sT).align(1);
+		table.add(sT).align(Align.center);
 		table.row();
-		table.add(logoST).align(1);
+		table.add(logoST).align(Align.center);
 		table.pack();
 
 		ScrollPane scroll = new ScrollPane(table);
@@ -708,13 +709,13 @@ public class MenuScreen implements Screen, InputProcessor {
 		table.setSize(homeWindow.getWidth() * 0.94f,
 				homeWindow.getHeight() * 0.325f);
 
-		table.add(label2).align(1);
+		table.add(label2).align(Align.center);
 		table.row();
 		// The same banner Image is reused. An actor has one parent, so adding it here takes it out
 		// of any earlier home panel's table.
-		table.add(banner).align(1);
+		table.add(banner).align(Align.center);
 		table.row();
-		table.add(label3).align(1);
+		table.add(label3).align(Align.center);
 		table.row();
 		table.add(moreGames);
 		table.row();
@@ -722,7 +723,7 @@ public class MenuScreen implements Screen, InputProcessor {
 		table.row();
 		table.add(amazon);
 		table.row();
-		table.add(label4).align(1);
+		table.add(label4).align(Align.center);
 		table.row();
 		table.add(homePage);
 		table.pack();
