@@ -60,6 +60,7 @@ import pl.calmebex.tech.western.actors.items.Dynamite;
 import pl.calmebex.tech.western.actors.items.Item;
 import pl.calmebex.tech.western.actors.items.NetItem;
 import pl.calmebex.tech.western.actors.items.Painkiller;
+import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.game.WesternGame.res;
@@ -491,7 +492,7 @@ public class GameScreen implements Screen, InputProcessor {
 			manager.setGameState(GameManager.GAME_PAUSE_STATE);
 			// Leaving early takes back the kill rewards and the level's tempPoints. For example, 2
 			// easy and 1 mid kills cost 2*20 + 40 = 80.
-			manager.takePoints(easy*20+mid*40+hard*60+boss*1000);
+			manager.takePoints(easy*EnemyValues.POINTS_EASY_ENEMY+mid*EnemyValues.POINTS_MID_ENEMY+hard*EnemyValues.POINTS_HARD_ENEMY+boss*EnemyValues.POINTS_BOSS_ENEMY);
 			manager.takePoints(manager.tempPoints);
 			manager.clearTempItemList();
 			isMapWindow=false;
@@ -973,17 +974,17 @@ public class GameScreen implements Screen, InputProcessor {
 
 		// reward per enemy kind: easy 20, mid 40, hard 60, boss 1000
 		if (easy != 0)
-			enemyEasy = new Label(easy + " x " + 20 + " = "
-					+ easy * 20 + " $", style);
+			enemyEasy = new Label(easy + " x " + EnemyValues.POINTS_EASY_ENEMY + " = "
+					+ easy * EnemyValues.POINTS_EASY_ENEMY + " $", style);
 		if (mid != 0)
-			enemyMid = new Label(mid + " x " + 40 + " = "
-					+ mid * 40 + " $", style);
+			enemyMid = new Label(mid + " x " + EnemyValues.POINTS_MID_ENEMY + " = "
+					+ mid * EnemyValues.POINTS_MID_ENEMY + " $", style);
 		if (hard != 0)
-			enemyHard = new Label(hard + " x " + 60 + " = "
-					+ hard * 60 + " $", style);
+			enemyHard = new Label(hard + " x " + EnemyValues.POINTS_HARD_ENEMY + " = "
+					+ hard * EnemyValues.POINTS_HARD_ENEMY + " $", style);
 		if (boss != 0)
-			enemyBoss = new Label(boss + "x" + 1000 + "=" + boss
-					* 1000 + "$", style);
+			enemyBoss = new Label(boss + "x" + EnemyValues.POINTS_BOSS_ENEMY + "=" + boss
+					* EnemyValues.POINTS_BOSS_ENEMY + "$", style);
 		winWindow.add(win);
 
 		winWindow.row();
