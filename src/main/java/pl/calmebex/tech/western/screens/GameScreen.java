@@ -62,6 +62,7 @@ import pl.calmebex.tech.western.actors.items.NetItem;
 import pl.calmebex.tech.western.actors.items.Painkiller;
 import pl.calmebex.tech.western.data.EnemyValues;
 import pl.calmebex.tech.western.data.GameManager;
+import pl.calmebex.tech.western.data.ItemsValues;
 import pl.calmebex.tech.western.game.WesternGame;
 import pl.calmebex.tech.western.game.WesternGame.res;
 
@@ -580,7 +581,7 @@ public class GameScreen implements Screen, InputProcessor {
 			particleBoom.setPosition(stage.getWidth()/2+40,stage.getHeight()-(stage.getHeight()*0.95f));
 			stage.addActor(particleBoom);
 			for(Enemy enemy: enemyList){
-				enemy.makeDamage(4);	
+				enemy.makeDamage(ItemsValues.DYNAMITE_DAMAGE);	
 			}
 		}
 	}
