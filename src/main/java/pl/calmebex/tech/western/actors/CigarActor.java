@@ -37,7 +37,7 @@ public class CigarActor extends Actor {
     float stateTime;
     float shotTime;
     MyAnimation shotAnim;
-    int bottleState;
+    int cigarState;
 
     boolean isAlive;
     boolean isActive;
@@ -96,7 +96,7 @@ public class CigarActor extends Actor {
 
         // This is the animation draw uses: 2 frames at 0.05 s each.
         shotAnim = new MyAnimation(0.05f, shotFrames);
-        bottleState = STATE_OK;
+        cigarState = STATE_OK;
 
         isAlive = true;
 
@@ -108,7 +108,7 @@ public class CigarActor extends Actor {
                 // game state 1: an item is being picked instead of shooting
                 if (manager.getBullets() > 0
                         && manager.getGameState() != GameManager.GAME_PAUSE_STATE && isAlive && isActive && manager.isWeaponReady()) {
-                    bottleState = STATE_ANIM;
+                    cigarState = STATE_ANIM;
                     isAlive = false;
                     // shotTime is 0 here because stateTime is reset on every intact draw.
                     shotTime = stateTime;
@@ -150,7 +150,7 @@ public class CigarActor extends Actor {
             isActive = false;
         }
 
-        switch (bottleState) {
+        switch (cigarState) {
             case STATE_OK:
                 // Resetting stateTime keeps the break check below false until a hit.
                 currentFrame = shotAnim.getKeyFrame(0, true);
@@ -173,7 +173,7 @@ public class CigarActor extends Actor {
 
         // 0.09 s is shorter than two 0.05 s frames. The change shows from the next draw.
         if (shotTime + 0.09f < stateTime) {
-            bottleState = STATE_BROKEN;
+            cigarState = STATE_BROKEN;
         }
     }
 }

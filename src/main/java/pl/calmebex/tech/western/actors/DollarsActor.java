@@ -41,7 +41,7 @@ public class DollarsActor extends Actor{
 	Texture texture;
 	TextureRegion[] shotFrames;
 	float stateTime;
-	int bottleState;
+	int dollarsState;
 	boolean isAlive;
 	
 	boolean isActive;
@@ -100,7 +100,7 @@ public class DollarsActor extends Actor{
 		// sheet split above.
 		shotAnim = new MyAnimation(0.05f, shotFrames);
 
-		bottleState = 0;
+		dollarsState = STATE_OK;
 		isAlive = true;
 		
 		addListener(new InputListener(){
@@ -112,7 +112,7 @@ public class DollarsActor extends Actor{
 				if(manager.getBullets() > 0 &&
 						manager.getGameState() != GameManager.GAME_PAUSE_STATE &&
 						isAlive && isActive && manager.isWeaponReady() ) {
-					bottleState = STATE_ANIM;
+					dollarsState = STATE_ANIM;
 					isAlive = false;
 					shotTime = stateTime;
 				}
@@ -166,7 +166,7 @@ public class DollarsActor extends Actor{
 			isActive = false;
 		}
 		
-		switch (bottleState) {
+		switch (dollarsState) {
 		case STATE_OK:
 			// While untouched, stateTime is reset every frame. A shot therefore records shotTime
 			// near 0, and the animation starts from its first frame.
@@ -190,7 +190,7 @@ public class DollarsActor extends Actor{
 		// Checked after drawing, so the switch shows on the next frame, 0.09s after the shot.
 		// While untouched, shotTime and stateTime are both 0, so this stays false.
 		if((shotTime + 0.09f)<stateTime) {
-			bottleState = STATE_BROKEN;
+			dollarsState = STATE_BROKEN;
 		}
 	}
 

@@ -67,7 +67,7 @@ public class GrannyActor extends Actor{
 	private Texture texture;
 	TextureRegion hitFrame;
 	TextureRegion inactiveFrame;
-	Sound cowSound;
+	Sound grannySound;
 	Sound drop;
 
 	private int FRAME_COLS;
@@ -88,7 +88,7 @@ public class GrannyActor extends Actor{
 		inactiveFrame = new TextureRegion(game.loader.get(game.getImagesPath() + "/Granny/granny.png", Texture.class));
 
 		if(manager.isSound()) {
-			cowSound = game.loader.get("sounds/granny_hit.mp3", Sound.class);
+			grannySound = game.loader.get("sounds/granny_hit.mp3", Sound.class);
 			drop = game.loader.get("sounds/drop.mp3", Sound.class);
 		}
 
@@ -150,8 +150,8 @@ public class GrannyActor extends Actor{
 								// in draw instead.
 								if(health>=1) {
 									if((lastSoundPlay + 0.8f) < stageTime) {
-										if(cowSound != null) {
-											cowSound.play(0.5f);
+										if(grannySound != null) {
+											grannySound.play(0.5f);
 										}
 										lastSoundPlay = stageTime;
 									}
@@ -302,8 +302,8 @@ public class GrannyActor extends Actor{
 		if(health==0 && isAlive) {
 			grannyState = STATE_INACTIVE;
 			deActivate();
-			if(cowSound != null) {
-				cowSound.play(0.5f);
+			if(grannySound != null) {
+				grannySound.play(0.5f);
 			}
 
 			if(lastMove==move.RIGHT) {

@@ -32,7 +32,7 @@ public class LegActor extends Actor {
 	float stateTime;
 	float posX, posY;
 	GameManager manager;
-	int bottleState;
+	int legState;
 	boolean isAlive;
 	boolean isActive;
 	WesternGame game;
@@ -87,7 +87,7 @@ public class LegActor extends Actor {
 
 		// Each frame lasts 0.05 s.
 		shotAnim = new MyAnimation(0.05f, shotFrames);
-		bottleState = STATE_OK;
+		legState = STATE_OK;
 		isAlive = true;
 		addListener(new InputListener() {
 
@@ -99,7 +99,7 @@ public class LegActor extends Actor {
 				if (manager.getBullets() > 0
 						&& manager.getGameState() != GameManager.GAME_PAUSE_STATE
 						&& isAlive && isActive && manager.isWeaponReady()) {
-					bottleState = STATE_ANIM;
+					legState = STATE_ANIM;
 					isAlive = false;
 					shotTime = stateTime;
 					if (sound_shot != null) {
@@ -147,7 +147,7 @@ public class LegActor extends Actor {
 		if (manager.getGameState() == GameManager.GAME_KILLED_STATE && isAlive) {
 			isActive = false;
 		}
-		switch (bottleState) {
+		switch (legState) {
 			case STATE_OK:
 				// While STATE_OK, stateTime is zeroed every frame, so the check below cannot fire
 				// before a shot.
@@ -167,7 +167,7 @@ public class LegActor extends Actor {
 				getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 		// The leg switches to broken 0.09 s after the shot.
 		if (shotTime + 0.09f < stateTime) {
-			bottleState = STATE_BROKEN;
+			legState = STATE_BROKEN;
 		}
 
 	}
